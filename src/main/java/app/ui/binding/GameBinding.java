@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import res.LayoutIds;
+import res.ViewIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alberen.contro.game.GameView;
+
+import views.ViewFinder;
+
+/**
+ * View binding for the game layout, which holds a {@link GameView}.
+ */
+public final class GameBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final GameView gameView;
+
+  @NonNull
+  public final ImageView image;
+
+  public GameBinding(@NonNull ConstraintLayout rootView, @NonNull GameView gameView,
+      @NonNull ImageView image) {
+    this.rootView = rootView;
+    this.gameView = gameView;
+    this.image = image;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated detached so the parent only supplies layout params; attaching below needs a
+    // non-null parent.
+    View root = inflater.inflate(LayoutIds.game, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Each required child is looked up in turn. The first missing one throws a NullPointerException
+   * naming its resource, and a child of another type throws ClassCastException.
+   */
+  @NonNull
+  public static GameBinding bind(@NonNull View rootView) {
+    int id;
+    id = ViewIds.gameView;
+    GameView gameView = (GameView) ViewFinder.findChildViewById(rootView, id);
+    if (gameView == null) {
+      String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
+          "Missing required view with ID: ".concat(name));
+    }
+
+    id = ViewIds.gameImage;
+    ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    if (image == null) {
+      String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
+          "Missing required view with ID: ".concat(name));
+    }
+
+    // The root is cast only after both children are found, so a missing child is reported before a
+    // wrong root type.
+    return new GameBinding((ConstraintLayout) rootView, gameView, image);
+  }
+}

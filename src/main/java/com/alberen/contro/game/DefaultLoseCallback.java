@@ -1,0 +1,26 @@
+package com.alberen.contro.game;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-op default for onLose, so GameView can invoke it before a real handler is set.
+ */
+public final class DefaultLoseCallback extends Lambda implements Function0 {
+   public static final DefaultLoseCallback INSTANCE = new DefaultLoseCallback();
+
+   public DefaultLoseCallback() {
+      super(0);
+   }
+
+   public final void doNothing() {
+   }
+
+   @Override
+   public Object invoke() {
+      this.doNothing();
+      return Unit.INSTANCE;
+   }
+}

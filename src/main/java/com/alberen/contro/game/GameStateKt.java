@@ -1,0 +1,163 @@
+package com.alberen.contro.game;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import l4.a_2;
+
+import state.BodyState;
+import state.SavedGameState;
+
+/**
+ * Converts between the live bodies of a GameView and a SavedGameState snapshot. captureState and
+ * restoreState must walk platforms and spikes in the same order, because restoring pairs them by
+ * position.
+ */
+public abstract class GameStateKt {
+   /**
+    * Writes a saved BodyState back onto a body: position and angle are passed together to x, then
+    * linear velocity to w and angular velocity to u.
+    */
+   public static final void restoreBody(a_2 body, BodyState state) {
+      Intrinsics.checkNotNullParameter(body, "<this>");
+      Intrinsics.checkNotNullParameter(state, "state");
+      body.x(state.getPosition(), state.getAngle());
+      body.w(state.getLinearVelocity());
+      body.u(state.getAngularVelocity());
+   }
+
+    /**
+     * Rebuilds the view from a snapshot. The level is reloaded before any body is restored, so the
+     * saved states overwrite the freshly loaded positions rather than being overwritten by them.
+     */
+    public static final void restoreState(GameView view, SavedGameState savedState) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(savedState, "savedState");
+        // Set initialized to true since we're restoring a saved state
+        view.setInitialized(true);
+        // Clear existing world
+        view.getWorld().b();
+        // Bodies are gathered by following j() from e() and only then passed to d, so d is never
+        // called while the chain is still being walked.
+        List<a_2> bodies = new ArrayList<>();
+        a_2 current = view.getWorld().e();
+        while (current != null) {
+            bodies.add(current);
+            current = current.j();
+        }
+        for (a_2 body : bodies) {
+            view.getWorld().d(body);
+        }
+        // Load level config using data from LevelList
+        view.loadLevel(LevelList.getLevels().get(view.getLevelIndex()));
+
+        // Restore ball state (including position, velocity and rotation)
+        restoreBody(view.getBall(), savedState.getBall());
+
+        // Restore platform states, pairing bodies and states up to the shorter of the two lists
+        Iterable<a_2> platforms = view.getPlatforms();
+        // Pairing stops at the shorter list. Surplus platforms keep their loaded state, surplus
+        // saved states are ignored, and a count mismatch is not reported.
+        Iterable<BodyState> platformStates = savedState.getPlatforms();
+        Iterator<a_2> platformIterator = platforms.iterator();
+        Iterator<BodyState> platformStateIterator = platformStates.iterator();
+        // Holds one entry per restored pair. Its capacity is the smaller of the two sizes, or 10
+        // when a size is unknown.
+        List<Unit> restoredPlatforms = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(platforms, 10),
+                CollectionsKt.collectionSizeOrDefault(platformStates, 10)));
+        while (platformIterator.hasNext() && platformStateIterator.hasNext()) {
+            a_2 platform = platformIterator.next();
+            BodyState state = platformStateIterator.next();
+            restoreBody(platform, state);
+            restoredPlatforms.add(Unit.INSTANCE);
+        }
+
+        // Restore spike states
+        Iterable<a_2> spikes = view.getSpikes();
+        // Same shortest-list pairing as platforms.
+        Iterable<BodyState> spikeStates = savedState.getSpikes();
+        Iterator<a_2> spikeIterator = spikes.iterator();
+        Iterator<BodyState> spikeStateIterator = spikeStates.iterator();
+        List<Unit> restoredSpikes = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(spikes, 10),
+                CollectionsKt.collectionSizeOrDefault(spikeStates, 10)));
+        while (spikeIterator.hasNext() && spikeStateIterator.hasNext()) {
+            a_2 spike = spikeIterator.next();
+            BodyState state = spikeStateIterator.next();
+            restoreBody(spike, state);
+            restoredSpikes.add(Unit.INSTANCE);
+        }
+
+        // Restore circle states
+        view.getCircles().clear();
+        // Circles are not paired. The list is emptied and each saved circle is rebuilt from its
+        // config, so the restored count always equals the saved count.
+        for (CircleState cs : savedState.getCircles()) {
+            // Recreate circle with its configuration
+            GameView.CircleObject circle = view.createCircle(cs.getConfig());
+            // Restore its physics state
+            restoreBody(circle.getBody(), cs.getBodyState());
+            // Add to the view's circle list
+            view.getCircles().add(circle);
+        }
+
+        // Restore game state flags
+        view.setGameStarted(savedState.getGameStarted());
+        view.setGameOver(savedState.getGameOver());
+        view.setBallOnGround(savedState.getBallOnGround());
+        
+        // Setup contact listener again after restoring everything
+        view.setupContactListener();
+    }
+
+   /**
+    * Snapshots one body. The objects from k() and h() are cloned so the snapshot keeps its own
+    * copies; d() and e() are stored as returned.
+    */
+   public static final BodyState captureBody(a_2 body) {
+      Intrinsics.checkNotNullParameter(body, "<this>");
+      return new BodyState(
+    	body.k().clone(), 
+    	body.d(), 
+    	body.h().clone(), 
+    	body.e()
+      );
+   }
+
+
+    /**
+     * Lists keep the view's iteration order, which restoreState relies on when it pairs platforms
+     * and spikes.
+     */
+    public static final SavedGameState captureState(GameView view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        // Capture the ball, platforms, spikes along with current dynamic states.
+        BodyState ball = captureBody(view.getBall());
+        Iterable<a_2> platformBodies = view.getPlatforms();
+        // Capacity is the list size when known, otherwise 10.
+        List<BodyState> platforms = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(platformBodies, 10));
+        for (a_2 platform : platformBodies) {
+            platforms.add(captureBody(platform));
+        }
+        Iterable<a_2> spikeBodies = view.getSpikes();
+        List<BodyState> spikes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(spikeBodies, 10));
+        for (a_2 spike : spikeBodies) {
+            spikes.add(captureBody(spike));
+        }
+        Iterable<GameView.CircleObject> circleObjects = view.getCircles();
+        List<CircleState> circles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(circleObjects, 10));
+        for (GameView.CircleObject circle : circleObjects) {
+            // Each circle keeps its config next to its body state so restoreState can recreate it
+            // through createCircle.
+            circles.add(new CircleState(captureBody(circle.getBody()), circle.getConfig()));
+        }
+        boolean gameStarted = view.getGameStarted();
+        boolean gameOver = view.getGameOver();
+        boolean ballOnGround = view.getBallOnGround();
+        return new SavedGameState(ball, platforms, spikes, circles, gameStarted, gameOver, ballOnGround);
+    }
+}

@@ -1,0 +1,816 @@
+package com.alberen.contro.game;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import audio.SoundEvents;
+
+import j4.e_2;
+import j4.f_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import k4.k_2;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import l4.a_2;
+import l4.b_2;
+import l4.c_2;
+import l4.g_2;
+import l4.m_2;
+
+import m4.d_2;
+
+import res.Fonts;
+
+/**
+ * The view owns a physics world, a physics thread and a main-thread frame loop. Platforms, spikes
+ * and circles keep their creation order, and the last platform is the goal.
+ */
+public final class GameView extends View {
+   public boolean ballOnGround;
+   public boolean gameOver = false;
+   public final m_2 world = new m_2(new k_2(0.0F, 9.81F));
+   public a_2 ball;
+   public final List<a_2> platforms = new ArrayList();
+   public final List<a_2> spikes = new ArrayList();
+   public final List<GameView.CircleObject> circles = new ArrayList();
+   public final HandlerThread physicsThread;
+   public final Handler physicsHandler;
+   public final Handler mainHandler;
+   public final GameView.FrameLoop frameRunnable;
+   public final GameView.PhysicsStep physicsRunnable;
+   public float scaleX;
+   public float scaleY;
+   public float viewWidth;
+   public float viewHeight;
+   public final Paint ballPaint;
+   public final Paint outlinePaint;
+   public final Paint platformPaint;
+   public final Paint lastPlatformPaint;
+   public final Paint spikePaint;
+   public Paint circleStrokePaint;
+   public final Paint textPaint;
+   public final Path path;
+   public boolean gameStarted;
+   public boolean initialized;
+   public Function2<? super SoundEvents.Event, ? super Boolean, Unit> onSoundEffectStart;
+   public Function1<? super SoundEvents.Event, Unit> onSoundEffectStop;
+   public Function0<Unit> onWin;
+   public Function0<Unit> onLose;
+   public int levelIndex;
+   public final Typeface sofiaTypeface;
+
+   public GameView(Context context, AttributeSet attrs) {
+      super(context, attrs);
+      Intrinsics.checkNotNullParameter(context, "context");
+      HandlerThread thread = new HandlerThread("PhysicsThread");
+      thread.start();
+      this.physicsThread = thread;
+      // The physics thread is started here and lives until onDetachedFromWindow quits it.
+      // physicsHandler posts onto its looper.
+      this.physicsHandler = new Handler(this.physicsThread.getLooper());
+      this.mainHandler = new Handler(Looper.getMainLooper());
+      this.scaleX = 1.0F;
+      this.scaleY = 1.0F;
+      this.onSoundEffectStart = DefaultSoundStartCallback.INSTANCE;
+      this.onSoundEffectStop = DefaultSoundStopCallback.INSTANCE;
+      this.onWin = DefaultWinCallback.INSTANCE;
+      this.onLose = DefaultLoseCallback.INSTANCE;
+      Typeface font = this.getResources().getFont(Fonts.sofia);
+      Intrinsics.checkNotNullExpressionValue(font, "getFont(...)");
+      this.sofiaTypeface = font;
+      this.frameRunnable = new GameView.FrameLoop();
+      this.physicsRunnable = new GameView.PhysicsStep();
+      Paint paint = new Paint();
+      paint.setColor(-44829);
+      paint.setStyle(Paint.Style.FILL);
+      this.ballPaint = paint;
+      paint = new Paint();
+      paint.setColor(-16777216);
+      paint.setStrokeWidth(3.0F);
+      paint.setStyle(Paint.Style.STROKE);
+      this.outlinePaint = paint;
+      paint = new Paint();
+      paint.setColor(-1);
+      paint.setStyle(Paint.Style.FILL);
+      this.platformPaint = paint;
+      paint = new Paint();
+      paint.setColor(-3391819);
+      paint.setStyle(Paint.Style.FILL);
+      this.lastPlatformPaint = paint;
+      paint = new Paint();
+      paint.setColor(-1);
+      paint.setStyle(Paint.Style.FILL);
+      this.spikePaint = paint;
+      paint = new Paint();
+      paint.setColor(-1);
+      paint.setStyle(Paint.Style.STROKE);
+      this.circleStrokePaint = paint;
+      paint = new Paint();
+      paint.setColor(-3391819);
+      // scaleY is still 1.0 at this point, so the text size is set to 80 px.
+      paint.setTextSize(80.0F * this.scaleY);
+      paint.setTextAlign(Paint.Align.CENTER);
+      paint.setTypeface(this.sofiaTypeface);
+      this.textPaint = paint;
+      this.path = new Path();
+   }
+
+   public static final Handler mainHandlerOf(GameView view) {
+      return view.mainHandler;
+   }
+
+   public static final Handler physicsHandlerOf(GameView view) {
+      return view.physicsHandler;
+   }
+
+   public static final GameView.PhysicsStep physicsRunnableOf(GameView view) {
+      return view.physicsRunnable;
+   }
+
+   /**
+    * Builds the one dynamic ball body and stores it through setBall. getBall() throws until this
+    * has run.
+    */
+   public final void addBall(GameObject.Ball config) {
+      b_2 ballBodyDef = new b_2();
+      ballBodyDef.a = c_2.DYNAMIC;
+      // The ball's config x and y are its centre, scaled by 0.025 into physics units.
+      ballBodyDef.c.l(config.getX() * 0.025F, config.getY() * 0.025F);
+      // size is a diameter. A size of 40 level units gives a radius of 40 × 0.025 / 2 = 0.5.
+      float radius = config.getSize() * 0.025F / 2.0F;
+      j4.b_2 ballShape = new j4.b_2();
+      ballShape.b = radius;
+      g_2 ballFixtureDef = new g_2();
+      ballFixtureDef.a = ballShape;
+      // density spreads a total of 0.5 over the circle's area
+      ballFixtureDef.e = 0.5F / (3.1415927F * radius * radius);
+      ballFixtureDef.c = 0.4F;
+      ballFixtureDef.d = 0.3F;
+      a_2 ballBody = this.world.c(ballBodyDef);
+      ballBody.c(ballFixtureDef);
+      Intrinsics.checkNotNullExpressionValue(ballBody, "apply(...)");
+      this.setBall(ballBody);
+      Log.d("Game", "Ball mass: " + this.getBall().i());
+   }
+
+   /**
+    * Builds a kinematic ring body from a circle config. Config x and y are the top-left of the
+    * ring's bounding square, so the body centre is offset by the radius. For example, x = 100 and
+    * radius = 40 put the centre at 140 level units, or 3.5 physics units. The points are relative
+    * to that centre.
+    */
+   public final GameView.CircleObject createCircle(GameObject.Circle circleConfig) {
+      Intrinsics.checkNotNullParameter(circleConfig, "circleConfig");
+      b_2 circleBodyDef = new b_2();
+      circleBodyDef.a = c_2.KINEMATIC;
+      circleBodyDef.c.l(circleConfig.getX() * 0.025F + circleConfig.getRadius() * 0.025F, circleConfig.getY() * 0.025F + circleConfig.getRadius() * 0.025F);
+      float radius = circleConfig.getRadius() * 0.025F;
+      List<k_2> points = new ArrayList();
+      // the ring is approximated by 16 segments per full turn
+      float angleStep = (float)(3.141592653589793 * (double)2.0F / (double)16);
+      if (circleConfig.getGap() == null) {
+         // Without a gap, 16 points at 0°, 22.5°, … 337.5° cover the whole ring.
+         for(int i = 0; i < 16; ++i) {
+            double angle = (double)((float)i * angleStep);
+            float x = radius * (float)Math.cos(angle);
+            float y = radius * (float)Math.sin(angle);
+            points.add(new k_2(x, y));
+         }
+      } else {
+         // the arc runs from the start angle around the ring, leaving the gap's angle open
+         float startAngle = (float)Math.toRadians((double)circleConfig.getGap().getStartAngle());
+         float gapAngle = (float)Math.toRadians((double)circleConfig.getGap().getGapAngle());
+         float endAngle = (float)(3.141592653589793 * (double)2.0F - (double)gapAngle) + startAngle;
+
+         // The angle advances in 22.5° steps from startAngle. If the gap is not a multiple of
+         // 22.5°, the arc ends short of endAngle. Because the angle accumulates in float, a point
+         // meant to land exactly on endAngle may be dropped. Start 0° with a 90° gap gives
+         // endAngle 270° and up to 13 points. A gap over 360° leaves the list empty.
+         for(float angle = startAngle; angle <= endAngle; angle += angleStep) {
+            float x = radius * (float)Math.cos((double)angle);
+            float y = radius * (float)Math.sin((double)angle);
+            points.add(new k_2(x, y));
+         }
+      }
+
+      j4.a_2 circleShape = new j4.a_2();
+      if (circleConfig.getGap() == null) {
+         k_2[] emptyArray = new k_2[0];
+         Object[] array = points.toArray(emptyArray);
+         k_2[] vertices = (k_2[])array;
+         circleShape.i(vertices, points.size());
+      } else {
+         k_2[] emptyArray = new k_2[0];
+         Object[] array = points.toArray(emptyArray);
+         k_2[] vertices = (k_2[])array;
+         circleShape.h(vertices, points.size());
+      }
+
+      g_2 fixtureDef = new g_2();
+      fixtureDef.a = circleShape;
+      fixtureDef.e = 1.0F;
+      a_2 body = this.world.c(circleBodyDef);
+      body.c(fixtureDef);
+      // The rotation speed is in degrees and is converted to radians before u is called, so 90
+      // becomes about 1.571. A speed of zero skips the call.
+      if (circleConfig.getRotationSpeed() != 0.0F) {
+         body.u((float)(Math.PI / 180.0) * circleConfig.getRotationSpeed());
+      }
+
+      Intrinsics.checkNotNull(body);
+      return new GameView.CircleObject(body, circleConfig);
+   }
+
+   /**
+    * The ball is added before the contact listener is set, because the listener calls getBall().
+    * Platforms are appended in config order, so the config's last platform becomes the goal. The
+    * lists are appended to and never cleared. initLevel's initialized flag keeps this to a single
+    * call.
+    */
+   public final void loadLevel(LevelConfig levelConfig) {
+      Intrinsics.checkNotNullParameter(levelConfig, "levelConfig");
+      this.addBall(levelConfig.getBall());
+      this.createPlatforms(levelConfig.getPlatforms());
+      this.setupContactListener();
+
+      Iterator iterator = levelConfig.getCircles().iterator();
+      while(iterator.hasNext()) {
+         this.circles.add(this.createCircle((GameObject.Circle)iterator.next()));
+      }
+
+   }
+
+   /**
+    * Config x and y are the unrotated top-left corner. The body sits at the centre and turns about
+    * it by the config angle, given in degrees. For example, x = 0 and width = 200 give a centre at
+    * 100 level units, or 2.5 physics units.
+    */
+   public final a_2 createPlatform(GameObject.Platform platform) {
+      b_2 bodyDef = new b_2();
+      bodyDef.a = c_2.STATIC;
+      bodyDef.c.l(platform.getX() * 0.025F + platform.getWidth() * 0.025F / 2.0F, platform.getY() * 0.025F + platform.getHeight() * 0.025F / 2.0F);
+      bodyDef.d = platform.getAngleDegrees() * (float)(Math.PI / 180.0);
+      e_2 platformShape = new e_2();
+      platformShape.m(platform.getWidth() * 0.025F / 2.0F, platform.getHeight() * 0.025F / 2.0F);
+      g_2 fixtureDef = new g_2();
+      fixtureDef.a = platformShape;
+      fixtureDef.e = 1.0F;
+      a_2 platformBody = this.world.c(bodyDef);
+      platformBody.c(fixtureDef);
+      Intrinsics.checkNotNullExpressionValue(platformBody, "apply(...)");
+      return platformBody;
+   }
+
+   /**
+    * Throws Kotlin's uninitialized-property exception until setBall has run. The return after it
+    * is never reached.
+    */
+   public final a_2 getBall() {
+      a_2 ball = this.ball;
+      if (ball != null) {
+         return ball;
+      }
+      Intrinsics.throwUninitializedPropertyAccessException("ball");
+      return null;
+   }
+
+   public final boolean getBallOnGround() {
+      return this.ballOnGround;
+   }
+
+   public final List<GameView.CircleObject> getCircles() {
+      return this.circles;
+   }
+
+   public final boolean getGameOver() {
+      return this.gameOver;
+   }
+
+   public final boolean getGameStarted() {
+      return this.gameStarted;
+   }
+
+   public final boolean getInitialized() {
+      return this.initialized;
+   }
+
+   public final int getLevelIndex() {
+      return this.levelIndex;
+   }
+
+   public final Function0<Unit> getOnLose() {
+      return this.onLose;
+   }
+
+   public final Function2<? super SoundEvents.Event, ? super Boolean, Unit> getOnSoundEffectStart() {
+      return this.onSoundEffectStart;
+   }
+
+   public final Function1<? super SoundEvents.Event, Unit> getOnSoundEffectStop() {
+      return this.onSoundEffectStop;
+   }
+
+   public final Function0<Unit> getOnWin() {
+      return this.onWin;
+   }
+
+   public final List<a_2> getPlatforms() {
+      return this.platforms;
+   }
+
+   public final Typeface getSofiaTypeface() {
+      return this.sofiaTypeface;
+   }
+
+   public final List<a_2> getSpikes() {
+      return this.spikes;
+   }
+
+   public final m_2 getWorld() {
+      return this.world;
+   }
+
+   /**
+    * Each platform body is created before its spikes, because createSpike places them from that
+    * body. Spikes from all platforms share one list, in platform order.
+    */
+   public final void createPlatforms(List<GameObject.Platform> list) {
+      Iterator iterator = list.iterator();
+
+      while(iterator.hasNext()) {
+         GameObject.Platform pConfig = (GameObject.Platform)iterator.next();
+         a_2 platformBody = this.createPlatform(pConfig);
+         this.platforms.add(platformBody);
+         Iterator spikeIterator = pConfig.getSpikes().iterator();
+
+         while(spikeIterator.hasNext()) {
+            GameObject.Spike spikeConfig = (GameObject.Spike)spikeIterator.next();
+            a_2 spikeBody = this.createSpike(platformBody, pConfig, spikeConfig);
+            this.spikes.add(spikeBody);
+         }
+      }
+
+   }
+
+   /**
+    * offset scales half the platform width: 0 is the centre, 1 the right end and −1 the left end
+    * at angle 0. For example, width 200 and offset 0.5 give halfOffset 1.25, a quarter of the
+    * width right of centre. The spike centre sits half the platform height plus half the spike
+    * size away from the platform centre.
+    */
+   public final a_2 createSpike(a_2 platformBody, GameObject.Platform pConfig, GameObject.Spike spikeConfig) {
+      k_2 center = platformBody.k();
+      float angle = platformBody.d();
+      float edgeWidth = spikeConfig.getOffset() * pConfig.getWidth() * 0.025F;
+      float halfOffset = edgeWidth / 2.0F;
+      // the spike sits on top of the platform, rotated with it
+      float localSpikeYTop = -(pConfig.getHeight() * 0.025F / 2.0F + spikeConfig.getSize() * 0.025F / 2.0F);
+      // The local point (halfOffset, localSpikeYTop) is rotated by the platform angle and added to
+      // the platform centre. Negative local y appears upward on screen at angle 0.
+      float spikeX = center.e + halfOffset * (float)Math.cos((double)angle) - localSpikeYTop * (float)Math.sin((double)angle);
+      float spikeY = center.f + halfOffset * (float)Math.sin((double)angle) + localSpikeYTop * (float)Math.cos((double)angle);
+      b_2 bodyDef = new b_2();
+      bodyDef.a = c_2.STATIC;
+      bodyDef.c.l(spikeX, spikeY);
+      bodyDef.d = angle;
+      e_2 spikeShape = new e_2();
+      float h = spikeConfig.getSize() * 0.025F / 2.0F;
+      // The base corners sit at +h and the apex at −h, so at angle 0 the triangle points up on
+      // screen. Its base width and its height both equal size × 0.025.
+      k_2[] vertices = new k_2[]{new k_2(-h, h), new k_2(h, h), new k_2(0.0F, -h)};
+      spikeShape.k(vertices, 3);
+      g_2 fixtureDef = new g_2();
+      fixtureDef.a = spikeShape;
+      fixtureDef.e = 1.0F;
+      a_2 spikeBody = this.world.c(bodyDef);
+      spikeBody.c(fixtureDef);
+      Intrinsics.checkNotNullExpressionValue(spikeBody, "apply(...)");
+      return spikeBody;
+   }
+
+   /**
+    * Only the three handled shape types are drawn; any other shape draws nothing. Each vertex
+    * passes through body.o before it is scaled to the screen. The shared path is reset for each
+    * body, so calls must not overlap.
+    */
+   public final void drawBody(Canvas canvas, a_2 body, Paint paint) {
+      f_2 shape = body.g().h();
+      if (shape instanceof e_2) {
+         this.path.reset();
+         e_2 ps = (e_2)shape;
+         int i = 0;
+
+         for(int count = ps.j(); i < count; ++i) {
+            k_2 r = body.o(ps.i(i));
+            float sx = this.toScreenX(r.e);
+            float sy = this.toScreenY(r.f);
+            if (i == 0) {
+               this.path.moveTo(sx, sy);
+            } else {
+               this.path.lineTo(sx, sy);
+            }
+         }
+
+         this.path.close();
+         canvas.drawPath(this.path, paint);
+      } else if (shape instanceof j4.b_2) {
+         j4.b_2 cs = (j4.b_2)shape;
+         k_2 r = body.o(cs.c);
+         float x = this.toScreenX(r.e);
+         float y = this.toScreenY(r.f);
+         float radiusScreen = this.toScreenX(shape.b);
+         canvas.drawCircle(x, y, radiusScreen, paint);
+      } else if (shape instanceof j4.a_2) {
+         this.path.reset();
+         j4.a_2 cs = (j4.a_2)shape;
+         int i = 0;
+
+         for(int count = cs.d; i < count; ++i) {
+            k_2 r = body.o(cs.c[i]);
+            float sx = this.toScreenX(r.e);
+            float sy = this.toScreenY(r.f);
+            if (i == 0) {
+               this.path.moveTo(sx, sy);
+            } else {
+               this.path.lineTo(sx, sy);
+            }
+         }
+
+         if (cs.h) {
+            if (cs.g) {
+               this.path.close();
+            }
+         }
+
+         canvas.drawPath(this.path, paint);
+      }
+
+   }
+
+   public final void drawText(Canvas canvas, String text, float x, float y) {
+      canvas.drawText(text, x, y, this.textPaint);
+   }
+
+   /**
+    * Runs on every size change, and the axes scale independently to fill the view. A 1080 px wide
+    * view for a 540-unit level gives scaleX = 2. The stroke width is 0.275 × scaleY / 0.025 × 1.5
+    * = 16.5 × scaleY px. Bodies are built only on the first call. An out-of-range levelIndex
+    * throws from the list lookup.
+    */
+   public final void initLevel() {
+      LevelConfig config = (LevelConfig)LevelList.getLevels().get(this.levelIndex);
+      this.scaleX = this.viewWidth / (float)config.getOriginalWidth();
+      this.scaleY = this.viewHeight / (float)config.getOriginalHeight();
+      this.circleStrokePaint.setStrokeWidth(this.toScreenRadius(0.275F) * 1.5F);
+      if (!this.initialized) {
+         this.initialized = true;
+         this.loadLevel(config);
+      }
+
+   }
+
+   // Physics coordinates are level units times 0.025; these map them back and scale them to the view.
+   public final float toScreenRadius(float r) {
+      return r * this.scaleY / 0.025F;
+   }
+
+   /**
+    * No offset is added, so physics (0, 0) is the view's top-left corner. With scaleX = 2, a
+    * physics x of 2.5 maps to 200 px.
+    */
+   public final float toScreenX(float x) {
+      return x * this.scaleX / 0.025F;
+   }
+
+   /**
+    * Physics y maps straight to screen y, so negative physics y points up on screen.
+    */
+   public final float toScreenY(float y) {
+      return y * this.scaleY / 0.025F;
+   }
+
+   @Override
+   public void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      // Starts the frame loop. It keeps rescheduling itself until onDetachedFromWindow removes it.
+      this.mainHandler.post((Runnable)this.frameRunnable);
+   }
+
+   @Override
+   public void onDetachedFromWindow() {
+      super.onDetachedFromWindow();
+      // Pending runnables are removed before the physics looper is asked to quit. quitSafely still
+      // runs any messages that are already due.
+      this.mainHandler.removeCallbacks((Runnable)this.frameRunnable);
+      this.physicsHandler.removeCallbacks((Runnable)this.physicsRunnable);
+      this.physicsThread.quitSafely();
+   }
+
+   @Override
+   public void onDraw(Canvas canvas) {
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
+      super.onDraw(canvas);
+      // viewWidth and viewHeight stay zero until onSizeChanged, which also loads the level. This
+      // guard keeps getBall() and last(platforms) from running before any body exists. A level
+      // with no platforms still makes last() throw.
+      if (this.viewWidth != 0.0F && this.viewHeight != 0.0F) {
+         int backgroundColor;
+         // The background colour repeats every three levels.
+         switch (this.levelIndex % 3) {
+            case 0:
+               backgroundColor = -414483;
+               break;
+            case 1:
+               backgroundColor = -8199944;
+               break;
+            case 2:
+               backgroundColor = -596065;
+               break;
+            default:
+               backgroundColor = -414483;
+         }
+
+         canvas.drawColor(backgroundColor);
+         List platformList = (List)this.platforms;
+         int index = 0;
+         Iterator iterator = platformList.iterator();
+
+         while(iterator.hasNext()) {
+            Object item = iterator.next();
+            int currentIndex = index++;
+            // Guards against the running index wrapping past Integer.MAX_VALUE.
+            if (currentIndex < 0) {
+               CollectionsKt.throwIndexOverflow();
+            }
+
+            a_2 platform = (a_2)item;
+            // the last platform is the goal
+            if (currentIndex == CollectionsKt.getLastIndex(platformList)) {
+               this.drawBody(canvas, platform, this.lastPlatformPaint);
+            } else {
+               this.drawBody(canvas, platform, this.platformPaint);
+            }
+         }
+
+         iterator = this.spikes.iterator();
+
+         while(iterator.hasNext()) {
+            a_2 spike = (a_2)iterator.next();
+            this.drawBody(canvas, spike, this.spikePaint);
+         }
+
+         iterator = this.circles.iterator();
+
+         while(iterator.hasNext()) {
+            GameView.CircleObject c = (GameView.CircleObject)iterator.next();
+            this.drawBody(canvas, c.getBody(), this.circleStrokePaint);
+         }
+
+         if (!this.gameStarted) {
+            this.drawText(canvas, "TAP TO DROP", this.viewWidth / 2.0F, this.viewHeight / 2.0F);
+         }
+
+         // The goal label is centred on the last platform's x and drawn 20 px above the bottom
+         // edge.
+         this.drawText(canvas, "GET HERE", this.toScreenX(((a_2)CollectionsKt.last(this.platforms)).k().e), this.viewHeight - 20.0F);
+         k_2 ballPos = this.getBall().k();
+         float sx = this.toScreenX(ballPos.e);
+         float sy = this.toScreenY(ballPos.f);
+         // leaving the view loses the game
+         if (!this.gameOver && (sx < 0.0F || sx > this.viewWidth || sy < 0.0F || sy > this.viewHeight)) {
+            // gameOver is set before the callbacks, so this fires once and PhysicsStep stops
+            // stepping.
+            this.gameOver = true;
+            this.onSoundEffectStart.invoke(SoundEvents.Event.LOSE, false);
+            this.onLose.invoke();
+         }
+
+         canvas.drawCircle(sx, sy, this.toScreenY(this.getBall().g().h().b), this.ballPaint);
+         // The outline is drawn after the fill, so it stays on top.
+         canvas.drawCircle(sx, sy, this.toScreenY(this.getBall().g().h().b), this.outlinePaint);
+      }
+   }
+
+   @Override
+   public void onSizeChanged(int w, int h, int oldw, int oldh) {
+      super.onSizeChanged(w, h, oldw, oldh);
+      this.viewWidth = (float)w;
+      this.viewHeight = (float)h;
+      this.initLevel();
+   }
+
+   @Override
+   public boolean onTouchEvent(MotionEvent event) {
+      Intrinsics.checkNotNullParameter(event, "event");
+      // Action 0 is MotionEvent.ACTION_DOWN. Returning true keeps the rest of the gesture coming
+      // to this view; other actions are left unconsumed.
+      switch (event.getAction()) {
+         case 0:
+            // the first tap drops the ball, later taps make it jump while on the ground
+            if (!this.gameStarted) {
+               this.gameStarted = true;
+            } else if (this.ballOnGround) {
+               // Negative y points up on screen, so this pushes the ball upward.
+               k_2 impulse = new k_2(0.0F, -2.5F);
+               this.getBall().b(impulse, this.getBall().n());
+            }
+
+            return true;
+         default:
+            return false;
+      }
+   }
+
+   /**
+    * Registered once, from loadLevel. ballOnGround and the landing and rolling sounds are set for
+    * every reported contact, before the code checks whether the ball is involved. Spikes are
+    * checked before the goal, so a ball touching a spike always loses.
+    */
+   public final void setupContactListener() {
+      this.world.k(new g4.c_2() {
+         @Override
+         public void a(d_2 contact) {
+            Intrinsics.checkNotNullParameter(contact, "contact");
+            GameView.this.ballOnGround = true;
+            GameView.this.getOnSoundEffectStart().invoke(SoundEvents.Event.BALL_LANDING, false);
+            GameView.this.getOnSoundEffectStart().invoke(SoundEvents.Event.BALL_ROLLING, true);
+            // The ball may be on either side of the contact, so both sides are checked.
+            if (contact.d().e() == GameView.this.getBall() || contact.e().e() == GameView.this.getBall()) {
+               if (GameView.this.getSpikes().contains(contact.d().e()) || GameView.this.getSpikes().contains(contact.e().e())) {
+                  GameView.this.gameOver = true;
+                  GameView.this.getOnSoundEffectStart().invoke(SoundEvents.Event.LOSE, false);
+                  GameView.this.getOnLose().invoke();
+               } else if (contact.d().e() == CollectionsKt.last(GameView.this.getPlatforms()) || contact.e().e() == CollectionsKt.last(GameView.this.getPlatforms())) {
+                  GameView.this.gameOver = true;
+                  GameView.this.getOnSoundEffectStart().invoke(SoundEvents.Event.WIN, false);
+                  GameView.this.getOnWin().invoke();
+               }
+
+            }
+         }
+
+         @Override
+         public void b(d_2 contact) {
+            GameView.this.ballOnGround = false;
+            GameView.this.getOnSoundEffectStop().invoke(SoundEvents.Event.BALL_ROLLING);
+         }
+
+         @Override
+         public void c(d_2 contact, h4.g_2 oldManifold) {
+         }
+
+         @Override
+         public void d(d_2 contact, g4.b_2 impulse) {
+         }
+      });
+   }
+
+   public final void setBall(a_2 ball) {
+      Intrinsics.checkNotNullParameter(ball, "<set-?>");
+      this.ball = ball;
+   }
+
+   public final void setBallOnGround(boolean ballOnGround) {
+      this.ballOnGround = ballOnGround;
+   }
+
+   public final void setGameOver(boolean gameOver) {
+      this.gameOver = gameOver;
+   }
+
+   public final void setGameStarted(boolean gameStarted) {
+      this.gameStarted = gameStarted;
+   }
+
+   public final void setInitialized(boolean initialized) {
+      this.initialized = initialized;
+   }
+
+   public final void setLevelIndex(int levelIndex) {
+      this.levelIndex = levelIndex;
+   }
+
+   public final void setOnLose(Function0<Unit> onLose) {
+      Intrinsics.checkNotNullParameter(onLose, "<set-?>");
+      this.onLose = onLose;
+   }
+
+   public final void setOnSoundEffectStart(Function2<? super SoundEvents.Event, ? super Boolean, Unit> onSoundEffectStart) {
+      Intrinsics.checkNotNullParameter(onSoundEffectStart, "<set-?>");
+      this.onSoundEffectStart = onSoundEffectStart;
+   }
+
+   public final void setOnSoundEffectStop(Function1<? super SoundEvents.Event, Unit> onSoundEffectStop) {
+      Intrinsics.checkNotNullParameter(onSoundEffectStop, "<set-?>");
+      this.onSoundEffectStop = onSoundEffectStop;
+   }
+
+   public final void setOnWin(Function0<Unit> onWin) {
+      Intrinsics.checkNotNullParameter(onWin, "<set-?>");
+      this.onWin = onWin;
+   }
+
+   /**
+    * Runs on the physics thread. It does nothing before the first tap or after the game ends, so
+    * the world stays frozen in those states.
+    */
+   private final class PhysicsStep implements Runnable {
+      @Override
+      public void run() {
+         if (GameView.this.gameStarted && !GameView.this.gameOver) {
+            // one step of 1/60 s
+            GameView.this.world.n(0.016666668F, 6, 2);
+         }
+
+      }
+   }
+
+   // Runs on the main thread: queues a physics step on the physics thread, reschedules itself and redraws.
+   private final class FrameLoop implements Runnable {
+      @Override
+      public void run() {
+         // The step is posted rather than run here, so steps execute on the physics thread in
+         // posting order.
+         GameView.physicsHandlerOf(GameView.this).post(GameView.physicsRunnableOf(GameView.this));
+         // Each 16 ms tick advances 1/60 s, or about 16.67 ms, of simulated time. Only
+         // removeCallbacks in onDetachedFromWindow stops the loop.
+         GameView.mainHandlerOf(GameView.this).postDelayed((Runnable)this, 16L);
+         GameView.this.invalidate();
+      }
+   }
+
+   /**
+    * Pairs a circle's body with the config it was built from. Equality and hashing use both
+    * fields.
+    */
+   public static final class CircleObject {
+      public final a_2 body;
+      public final GameObject.Circle config;
+
+      public CircleObject(a_2 body, GameObject.Circle config) {
+         super();
+         Intrinsics.checkNotNullParameter(body, "body");
+         Intrinsics.checkNotNullParameter(config, "config");
+         this.body = body;
+         this.config = config;
+      }
+
+      @Override
+      public String toString() {
+         return "CircleObject(body=" + this.body + ", config=" + this.config + ")";
+      }
+
+      @Override
+      public int hashCode() {
+         int result = this.body.hashCode();
+         result = result * 31 + this.config.hashCode();
+         return result;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else if (!(other instanceof GameView.CircleObject)) {
+            return false;
+         } else {
+            GameView.CircleObject otherCircle = (GameView.CircleObject)other;
+            if (!Intrinsics.areEqual(this.body, otherCircle.body)) {
+               return false;
+            } else if (!Intrinsics.areEqual(this.config, otherCircle.config)) {
+               return false;
+            } else {
+               return true;
+            }
+         }
+      }
+
+      public final a_2 getBody() {
+         return this.body;
+      }
+
+      public final GameObject.Circle getConfig() {
+         return this.config;
+      }
+   }
+}

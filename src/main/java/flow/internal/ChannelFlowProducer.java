@@ -1,0 +1,50 @@
+package flow.internal;
+
+import I3.e_2;
+import I3.g_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class ChannelFlowProducer extends g_2 {
+    // Fills in defaults for the arguments whose bits are set in mask.
+    public ChannelFlowProducer(Flow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow, int mask, DefaultConstructorMarker marker) {
+        // Bits start at 2 because bit 1 belongs to flow; the defaults match
+        // FuseableFlow.fuseWithDefaults: empty context, capacity -3, SUSPEND.
+        this(flow, (mask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 4) != 0 ? -3 : capacity, (mask & 8) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
+    }
+
+    public ChannelFlowProducer(Flow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        super(flow, context, capacity, onBufferOverflow);
+    }
+
+    @Override
+    public e_2 i(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        // Fusing keeps the same upstream flow and only swaps the channel settings.
+        return new ChannelFlowProducer(this.h, context, capacity, onBufferOverflow);
+    }
+
+    @Override
+    public Flow k() {
+        return this.h;
+    }
+
+    @Override
+    public Object r(FlowCollector collector, Continuation continuation) {
+        // Collects upstream straight into the collector; a suspension marker is passed back, any
+        // other result becomes Unit.
+        Object coldCollectTo = this.h.collect(collector, continuation);
+        if (coldCollectTo == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return coldCollectTo;
+        }
+        return Unit.INSTANCE;
+    }
+}
