@@ -17,12 +17,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import e3.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Binds the fragment to a Hilt component and injects LevelsFragment fields once, on first attach.
  */
-public abstract class HiltLevelsFragment extends Fragment implements b_2 {
+public abstract class HiltLevelsFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

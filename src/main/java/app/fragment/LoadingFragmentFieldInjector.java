@@ -1,6 +1,6 @@
 package app.fragment;
 
-import V2.a_2;
+import dagger.Lazy;
 
 import com.alberen.contro.fragment.LoadingFragment;
 
@@ -9,15 +9,15 @@ public abstract class LoadingFragmentFieldInjector {
      * Setters write straight into the fragment's fields, so those fields must stay visible to this
      * package.
      */
-    public static void setSettingsRepositoryProvider(LoadingFragment instance, a_2 provider) {
-        instance.settingsRepositoryProvider = provider;
+    public static void setSettingsRepositoryProvider(LoadingFragment instance, Lazy provider) {
+        instance.settingsRepositoryLazy = provider;
     }
 
-    public static void setSoundManagerProvider(LoadingFragment instance, a_2 provider) {
-        instance.soundManagerProvider = provider;
+    public static void setSoundManagerProvider(LoadingFragment instance, Lazy provider) {
+        instance.soundManagerLazy = provider;
     }
 
-    public static void setStatsRepositoryProvider(LoadingFragment instance, a_2 provider) {
-        instance.statsRepositoryProvider = provider;
+    public static void setStatsRepositoryProvider(LoadingFragment instance, Lazy provider) {
+        instance.statsRepositoryLazy = provider;
     }
 }

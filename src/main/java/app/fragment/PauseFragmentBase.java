@@ -1,6 +1,6 @@
 package app.fragment;
 
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,17 +15,17 @@ import com.alberen.contro.fragment.PauseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Casts;
-import internal.Checks;
-import internal.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PauseFragment: builds the component context, injects once on attach, and routes view
  * models and inflation through the component.
  */
-public abstract class PauseFragmentBase extends Fragment implements ComponentProvider {
+public abstract class PauseFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     /**
      * Volatile so the unlocked null check in getComponentManager never sees a half-built manager;
@@ -39,7 +39,7 @@ public abstract class PauseFragmentBase extends Fragment implements ComponentPro
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            useBaseContext = ContextFlags.shouldUseBaseContext(super.getContext());
+            useBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class PauseFragmentBase extends Fragment implements ComponentPro
             // nothing; a failed injection is not retried.
             injected = true;
             ((PauseFragmentInjector) generatedComponent())
-                    .injectPauseFragment((PauseFragment) Casts.unsafeCast(this));
+                    .injectPauseFragment((PauseFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class PauseFragmentBase extends Fragment implements ComponentPro
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class PauseFragmentBase extends Fragment implements ComponentPro
         ContextWrapper contextWrapper = componentContext;
         // The wrapper outlives detach, so a re-attach passes this check only when it is to the
         // same activity.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,17 +15,17 @@ import com.alberen.contro.fragment.PrivacyPolicyFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Casts;
-import internal.Checks;
-import internal.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PrivacyPolicyFragment: creates the component context lazily, injects once on attach,
  * and gives view models and inflaters the component.
  */
-public abstract class PrivacyPolicyFragmentBase extends Fragment implements ComponentProvider {
+public abstract class PrivacyPolicyFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     /**
      * Volatile so the double-checked lock publishes a fully constructed manager; later calls skip
@@ -39,7 +39,7 @@ public abstract class PrivacyPolicyFragmentBase extends Fragment implements Comp
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            useBaseContext = ContextFlags.shouldUseBaseContext(super.getContext());
+            useBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class PrivacyPolicyFragmentBase extends Fragment implements Comp
             // injection leaves the flag set.
             injected = true;
             ((PrivacyPolicyFragmentInjector) generatedComponent())
-                    .injectPrivacyPolicyFragment((PrivacyPolicyFragment) Casts.unsafeCast(this));
+                    .injectPrivacyPolicyFragment((PrivacyPolicyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override
@@ -78,7 +78,7 @@ public abstract class PrivacyPolicyFragmentBase extends Fragment implements Comp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class PrivacyPolicyFragmentBase extends Fragment implements Comp
         ContextWrapper contextWrapper = componentContext;
         // componentContext is never cleared, so attaching to a second, different activity fails
         // this check.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

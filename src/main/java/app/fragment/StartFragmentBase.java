@@ -1,6 +1,6 @@
 package app.fragment;
 
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,17 +15,17 @@ import com.alberen.contro.fragment.StartFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Casts;
-import internal.Checks;
-import internal.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for StartFragment: owns the component context and manager, and injects the fragment's
  * members once per instance.
  */
-public abstract class StartFragmentBase extends Fragment implements ComponentProvider {
+public abstract class StartFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     /**
      * Volatile is what makes the double-checked locking below correct; without it a thread could
@@ -38,7 +38,7 @@ public abstract class StartFragmentBase extends Fragment implements ComponentPro
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            useBaseContext = ContextFlags.shouldUseBaseContext(super.getContext());
+            useBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public final FragmentComponentManager getComponentManager() {
@@ -63,7 +63,7 @@ public abstract class StartFragmentBase extends Fragment implements ComponentPro
             // twice.
             injected = true;
             ((StartFragmentInjector) generatedComponent())
-                    .injectStartFragment((StartFragment) Casts.unsafeCast(this));
+                    .injectStartFragment((StartFragment) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override
@@ -73,7 +73,7 @@ public abstract class StartFragmentBase extends Fragment implements ComponentPro
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class StartFragmentBase extends Fragment implements ComponentPro
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // A wrapper kept from an earlier attach must belong to this same activity.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,17 +15,17 @@ import com.alberen.contro.fragment.WinFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Casts;
-import internal.Checks;
-import internal.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WinFragment: lazily builds the component context and manager, and injects members once
  * on attach.
  */
-public abstract class WinFragmentBase extends Fragment implements ComponentProvider {
+public abstract class WinFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     /**
      * Volatile so the first null check, made outside the lock, reads only a completely built
@@ -38,7 +38,7 @@ public abstract class WinFragmentBase extends Fragment implements ComponentProvi
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            useBaseContext = ContextFlags.shouldUseBaseContext(super.getContext());
+            useBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public final FragmentComponentManager getComponentManager() {
@@ -63,7 +63,7 @@ public abstract class WinFragmentBase extends Fragment implements ComponentProvi
             // once, and a throw is not retried.
             injected = true;
             ((WinFragmentInjector) generatedComponent())
-                    .injectWinFragment((WinFragment) Casts.unsafeCast(this));
+                    .injectWinFragment((WinFragment) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override
@@ -72,7 +72,7 @@ public abstract class WinFragmentBase extends Fragment implements ComponentProvi
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
     public void onAttach(Activity activity) {
@@ -80,7 +80,7 @@ public abstract class WinFragmentBase extends Fragment implements ComponentProvi
         ContextWrapper contextWrapper = componentContext;
         // The wrapper survives detach, so re-attaching is accepted only when it is to the same
         // activity.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
