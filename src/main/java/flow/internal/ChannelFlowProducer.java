@@ -1,8 +1,5 @@
 package flow.internal;
 
-import I3.e_2;
-import I3.g_2;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -13,8 +10,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator;
 
-public final class ChannelFlowProducer extends g_2 {
+public final class ChannelFlowProducer extends ChannelFlowOperator {
     // Fills in defaults for the arguments whose bits are set in mask.
     public ChannelFlowProducer(Flow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow, int mask, DefaultConstructorMarker marker) {
         // Bits start at 2 because bit 1 belongs to flow; the defaults match
@@ -27,21 +26,21 @@ public final class ChannelFlowProducer extends g_2 {
     }
 
     @Override
-    public e_2 i(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+    public ChannelFlow create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         // Fusing keeps the same upstream flow and only swaps the channel settings.
-        return new ChannelFlowProducer(this.h, context, capacity, onBufferOverflow);
+        return new ChannelFlowProducer(this.flow, context, capacity, onBufferOverflow);
     }
 
     @Override
-    public Flow k() {
-        return this.h;
+    public Flow dropChannelOperators() {
+        return this.flow;
     }
 
     @Override
-    public Object r(FlowCollector collector, Continuation continuation) {
+    public Object flowCollect(FlowCollector collector, Continuation continuation) {
         // Collects upstream straight into the collector; a suspension marker is passed back, any
         // other result becomes Unit.
-        Object coldCollectTo = this.h.collect(collector, continuation);
+        Object coldCollectTo = this.flow.collect(collector, continuation);
         if (coldCollectTo == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return coldCollectTo;
         }

@@ -2,9 +2,10 @@ package flow.internal;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 // Forwards results to the delegate but reports its own context.
-public final class ContextualContinuation implements Continuation, m3.e_2 {
+public final class ContextualContinuation implements Continuation, CoroutineStackFrame {
     public final Continuation delegate;
     public final CoroutineContext context;
 
@@ -25,8 +26,13 @@ public final class ContextualContinuation implements Continuation, m3.e_2 {
     }
 
     @Override
-    public m3.e_2 getCallerFrame() {
+    public CoroutineStackFrame getCallerFrame() {
         Continuation continuation = this.delegate;
-        return continuation instanceof m3.e_2 ? (m3.e_2) continuation : null;
+        return continuation instanceof CoroutineStackFrame ? (CoroutineStackFrame) continuation : null;
+    }
+
+    @Override
+    public StackTraceElement getStackTraceElement() {
+        return null;
     }
 }

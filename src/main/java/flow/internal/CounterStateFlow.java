@@ -1,13 +1,13 @@
 package flow.internal;
 
-import H3.F_2;
-
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class CounterStateFlow extends H3.w_2 implements F_2 {
+public final class CounterStateFlow extends SharedFlowImpl implements StateFlow {
     public CounterStateFlow(int intialState) {
         super(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
-        g(intialState);
+        tryEmit(intialState);
     }
 
     @Override
@@ -15,7 +15,7 @@ public final class CounterStateFlow extends H3.w_2 implements F_2 {
         Integer valueOf;
         synchronized (this) {
             // Read under the same lock that addToValue uses.
-            valueOf = Integer.valueOf(((Number) N()).intValue());
+            valueOf = Integer.valueOf(((Number) getLastReplayedLocked()).intValue());
         }
         return valueOf;
     }
@@ -25,7 +25,7 @@ public final class CounterStateFlow extends H3.w_2 implements F_2 {
         synchronized (this) {
             // Read and write share one lock so concurrent adds are not lost; int addition wraps
             // past Integer.MAX_VALUE.
-            emitted = g(Integer.valueOf(((Number) N()).intValue() + delta));
+            emitted = tryEmit(Integer.valueOf(((Number) getLastReplayedLocked()).intValue() + delta));
         }
         return emitted;
     }

@@ -1,6 +1,6 @@
 package flow.internal;
 
-import I3.w_2;
+import java.lang.reflect.Constructor;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -49,6 +49,14 @@ public abstract class FlowContextKt {
         if ((collector instanceof CollectorDelegate) || (collector instanceof NoopCollector)) {
             return collector;
         }
-        return new w_2(collector, context);
+        try {
+            // kotlinx-coroutines keeps UndispatchedContextCollector package-private, so it is built
+            // through reflection.
+            Constructor constructor = Class.forName("kotlinx.coroutines.flow.internal.UndispatchedContextCollector").getDeclaredConstructor(FlowCollector.class, CoroutineContext.class);
+            constructor.setAccessible(true);
+            return (FlowCollector) constructor.newInstance(collector, context);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
