@@ -1,0 +1,43 @@
+package app.settings;
+
+import app.data.local.SettingsDao;
+
+import entity.SettingEntity;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Blocking access to the single settings row (id 42). Each DAO call still runs on Room's executor.
+ */
+public class SettingsRepository {
+    private final SettingsDao settingsDao;
+
+    public SettingsRepository(SettingsDao settingsDao) {
+        this.settingsDao = settingsDao;
+    }
+
+    /**
+     * Returns the settings row, first storing one with sound on when the table has none.
+     */
+    public SettingEntity load() {
+        SettingEntity settings = await(continuation -> settingsDao.getSettings(continuation));
+        if (settings == null) {
+            SettingEntity created = new SettingEntity(42, true);
+            await(continuation -> settingsDao.upsertSettings(created, continuation));
+            settings = created;
+        }
+        return settings;
+    }
+
+    /** Waits for a suspending DAO call. */
+    private static <T> T await(Function1<Continuation<? super T>, Object> call) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke(continuation));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
