@@ -1,57 +1,60 @@
 package ads.scar;
 
-import D2.c_2;
+import ads.AdLoadCallback;
+import ads.AdRequestData;
 
-import E2.g_2;
-
-import K2.b_2;
+import app.ads2.InterstitialAdLoader;
+import app.ads2.RewardedAdLoader;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.e_2;
-import com.unity3d.scar.adapter.common.f_2;
-import com.unity3d.scar.adapter.common.i_2;
-import com.unity3d.scar.adapter.common.j_2;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
+import com.unity3d.scar.adapter.common.IScarAdapter;
+import com.unity3d.scar.adapter.common.IScarInterstitialAdListenerWrapper;
+import com.unity3d.scar.adapter.common.IScarRewardedAdListenerWrapper;
+import com.unity3d.scar.adapter.common.ScarAdapterBase;
+import com.unity3d.scar.adapter.common.Utils;
+import com.unity3d.scar.adapter.common.signals.SignalsCollector;
+import com.unity3d.scar.adapter.common.signals.SignalsStorage;
 
 /**
  * Creates interstitial and rewarded ads with the query info looked up for each request
  * and starts loading them.
  */
-public class ScarAdLoader extends i_2 implements e_2 {
-    public g_2 queryInfoProvider;
+public class ScarAdLoader extends ScarAdapterBase implements IScarAdapter {
+    public SignalsStorage<QueryInfo> queryInfoProvider;
 
-    public ScarAdLoader(d_2 classBuilder) {
+    public ScarAdLoader(IAdsErrorHandler classBuilder) {
         super(classBuilder);
-        // One provider instance is created here and shared with the b_2 stored in a, so both go
-        // through the same lookups.
-        queryInfoProvider = new g_2();
-        this.a = new b_2(queryInfoProvider);
+        // One provider instance is created here and shared with the SignalsCollector stored in
+        // _signalCollector, so both go through the same lookups.
+        queryInfoProvider = new SignalsStorage<>();
+        this._signalCollector = new SignalsCollector(queryInfoProvider);
     }
 
     @Override
-    public void c(
+    public void loadInterstitialAd(
             final Context context,
-            final c_2 scarAdMetadata,
-            final com.unity3d.scar.adapter.common.g_2 scarAdLoaderListener) {
-        // Query info is looked up by scarAdMetadata.c() on the calling thread, before any loading
-        // is handed off.
-        final J2.d_2 scarInterstitialAd = new J2.d_2(
+            final AdRequestData scarAdMetadata,
+            final IScarInterstitialAdListenerWrapper scarAdLoaderListener) {
+        // Query info is looked up by scarAdMetadata.getPlacementId() on the calling thread, before
+        // any loading is handed off.
+        final InterstitialAdLoader scarInterstitialAd = new InterstitialAdLoader(
                 context,
-                (QueryInfo) queryInfoProvider.a(scarAdMetadata.c()),
+                queryInfoProvider.getQueryInfo(scarAdMetadata.getPlacementId()),
                 scarAdMetadata,
-                this.d,
+                this._adsErrorHandler,
                 scarAdLoaderListener);
 
-        // Only the b call is deferred into the Runnable given to j_2.a; the ad object already
-        // exists when c returns.
-        j_2.a(
+        // Only the load call is deferred into the Runnable given to Utils.runOnUiThread; the ad
+        // object already exists when loadInterstitialAd returns.
+        Utils.runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {
-                        scarInterstitialAd.b(
-                                new D2.b_2() {
+                        scarInterstitialAd.load(
+                                new AdLoadCallback() {
 
                                 });
                     }
@@ -59,24 +62,25 @@ public class ScarAdLoader extends i_2 implements e_2 {
     }
 
     @Override
-    public void d(
+    public void loadRewardedAd(
             final Context context,
-            final c_2 scarAdMetadata,
-            final f_2 scarAdLoaderListener) {
-        // Same steps as c, but builds the rewarded ad and reports to an f_2 listener.
-        final J2.b_2 scarRewardedAd = new J2.b_2(
+            final AdRequestData scarAdMetadata,
+            final IScarRewardedAdListenerWrapper scarAdLoaderListener) {
+        // Same steps as loadInterstitialAd, but builds the rewarded ad and reports to a rewarded
+        // listener wrapper.
+        final RewardedAdLoader scarRewardedAd = new RewardedAdLoader(
                 context,
-                (QueryInfo) queryInfoProvider.a(scarAdMetadata.c()),
+                queryInfoProvider.getQueryInfo(scarAdMetadata.getPlacementId()),
                 scarAdMetadata,
-                this.d,
+                this._adsErrorHandler,
                 scarAdLoaderListener);
 
-        j_2.a(
+        Utils.runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {
-                        scarRewardedAd.b(
-                                new D2.b_2() {
+                        scarRewardedAd.load(
+                                new AdLoadCallback() {
 
                                 });
                     }

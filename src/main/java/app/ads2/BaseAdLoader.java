@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.AdInfo;
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.b_2;
-import com.unity3d.scar.adapter.common.d_2;
+import com.unity3d.scar.adapter.common.GMAAdsError;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
 
 import ads.AdLoadCallback;
 import ads.AdLoader;
@@ -18,14 +18,14 @@ import ads.AdRequestData;
  */
 public abstract class BaseAdLoader implements AdLoader {
     public QueryInfo queryInfo;
-    public d_2 errorHandler;
+    public IAdsErrorHandler errorHandler;
     public Context context;
     public AdRequestData config;
 
     public BaseAdLoader(Context context,
                         AdRequestData config,
                         QueryInfo queryInfo,
-                        d_2 errorHandler) {
+                        IAdsErrorHandler errorHandler) {
         this.context = context;
         this.config = config;
         this.queryInfo = queryInfo;
@@ -36,7 +36,7 @@ public abstract class BaseAdLoader implements AdLoader {
         // Without query info no request can be built. The error handler is told, performLoad is
         // never called, and the callback gets nothing.
         if (queryInfo == null) {
-            errorHandler.handleError(b_2.g(config));
+            errorHandler.handleError(GMAAdsError.QueryNotFoundError(config));
             return;
         }
 

@@ -2,7 +2,7 @@ package app.ads2;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
-import com.unity3d.scar.adapter.common.f_2;
+import com.unity3d.scar.adapter.common.IScarInterstitialAdListenerWrapper;
 
 import ads.AdLoadCallback;
 
@@ -11,11 +11,11 @@ import ads.AdLoadCallback;
  */
 public class InterstitialAdListener {
     public InterstitialAd interstitialAd;
-    public f_2 eventHandler;
+    public IScarInterstitialAdListenerWrapper eventHandler;
     public AdListener adListener;
     public AdLoadCallback callback;
 
-    public InterstitialAdListener(InterstitialAd interstitialAd, f_2 eventHandler) {
+    public InterstitialAdListener(InterstitialAd interstitialAd, IScarInterstitialAdListenerWrapper eventHandler) {
         adListener = new AdListener() {};
         this.interstitialAd = interstitialAd;
         this.eventHandler = eventHandler;

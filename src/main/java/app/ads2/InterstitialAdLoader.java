@@ -6,9 +6,9 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.b_2;
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.f_2;
+import com.unity3d.scar.adapter.common.GMAAdsError;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
+import com.unity3d.scar.adapter.common.IScarInterstitialAdListenerWrapper;
 
 import ads.AdLoadCallback;
 import ads.AdRequestData;
@@ -23,8 +23,8 @@ public class InterstitialAdLoader extends BaseAdLoader {
     public InterstitialAdLoader(Context context,
                                 QueryInfo queryInfo,
                                 AdRequestData adRequestData,
-                                d_2 errorHandler,
-                                f_2 adHandler) {
+                                IAdsErrorHandler errorHandler,
+                                IScarInterstitialAdListenerWrapper adHandler) {
         super(context, adRequestData, queryInfo, errorHandler);
         interstitialAd = new InterstitialAd(context);
         // The ad unit id is set once here, before any loadAd call.
@@ -40,7 +40,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
             return;
         }
 
-        errorHandler.handleError(b_2.a(config));
+        errorHandler.handleError(GMAAdsError.AdNotLoadedError(config));
     }
 
     @Override

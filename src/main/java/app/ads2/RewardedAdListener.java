@@ -3,7 +3,7 @@ package app.ads2;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.unity3d.scar.adapter.common.g_2;
+import com.unity3d.scar.adapter.common.IScarRewardedAdListenerWrapper;
 
 import ads.AdLoadCallback;
 
@@ -13,12 +13,12 @@ import ads.AdLoadCallback;
  */
 public class RewardedAdListener {
     public RewardedAd rewardedAd;
-    public g_2 eventHandler;
+    public IScarRewardedAdListenerWrapper eventHandler;
     public RewardedAdCallback rewardedCallback;
     public RewardedAdLoadCallback loadCallback;
     public AdLoadCallback callback;
 
-    public RewardedAdListener(RewardedAd rewardedAd, g_2 eventHandler) {
+    public RewardedAdListener(RewardedAd rewardedAd, IScarRewardedAdListenerWrapper eventHandler) {
         rewardedCallback = new RewardedAdCallback() {};
         loadCallback = new RewardedAdLoadCallback() {};
         this.rewardedAd = rewardedAd;

@@ -6,9 +6,9 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.unity3d.scar.adapter.common.b_2;
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.g_2;
+import com.unity3d.scar.adapter.common.GMAAdsError;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
+import com.unity3d.scar.adapter.common.IScarRewardedAdListenerWrapper;
 
 import ads.AdLoadCallback;
 import ads.AdRequestData;
@@ -23,8 +23,8 @@ public class RewardedAdLoader extends BaseAdLoader {
     public RewardedAdLoader(Context context,
                             QueryInfo queryInfo,
                             AdRequestData adRequestData,
-                            d_2 errorHandler,
-                            g_2 adHandler) {
+                            IAdsErrorHandler errorHandler,
+                            IScarRewardedAdListenerWrapper adHandler) {
         super(context, adRequestData, queryInfo, errorHandler);
         rewardedAd = new RewardedAd(context, adRequestData.getAdUnitId());
         listener = new RewardedAdListener(rewardedAd, adHandler);
@@ -39,7 +39,7 @@ public class RewardedAdLoader extends BaseAdLoader {
         }
 
         // Showing before the ad has loaded is reported through the error handler instead.
-        errorHandler.handleError(b_2.a(config));
+        errorHandler.handleError(GMAAdsError.AdNotLoadedError(config));
     }
 
     @Override

@@ -1,0 +1,23 @@
+package com.google.android.gms.ads.query;
+
+/**
+ * Stand-in for Google Mobile Ads' {@code AdInfo}: the query info of a bid and the ad string it
+ * returned, put into an AdRequest to load that ad.
+ */
+public class AdInfo {
+    private final QueryInfo queryInfo;
+    private final String adString;
+
+    public AdInfo(QueryInfo queryInfo, String adString) {
+        this.queryInfo = queryInfo;
+        this.adString = adString;
+    }
+
+    public QueryInfo getQueryInfo() {
+        return queryInfo;
+    }
+
+    public String getAdString() {
+        return adString;
+    }
+}
