@@ -1,7 +1,6 @@
 package app.ui.binding;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.alberen.contro.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the dialog layout.
@@ -81,7 +80,7 @@ public final class DialogBinding {
   @NonNull
   public static DialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialog, parent, false);
+    View root = inflater.inflate(R.layout.dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,9 +96,9 @@ public final class DialogBinding {
   public static DialogBinding bind(@NonNull View rootView) {
     // id holds the ID being looked up, so the error message names the one that failed.
     int id;
-    id = ViewIds.contentLayout;
+    id = R.id.contentLayout;
     ConstraintLayout contentLayout =
-        (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
     if (contentLayout == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
@@ -107,60 +106,60 @@ public final class DialogBinding {
 
     // ViewIds.icon is shared with the info card, pair card and image panel layouts; changing it
     // affects those bindings too.
-    id = ViewIds.icon;
-    ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.icon;
+    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (icon == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
-    id = ViewIds.buttonBar;
-    LinearLayout buttonBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.buttonBar;
+    LinearLayout buttonBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (buttonBar == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
     // ViewIds.button is also the ID looked up for the recycler and dual image buttons.
-    id = ViewIds.button;
-    AppCompatButton primaryButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.button;
+    AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
     if (primaryButton == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
-    id = ViewIds.secondaryButton;
+    id = R.id.secondaryButton;
     AppCompatButton secondaryButton =
-        (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+        (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
     if (secondaryButton == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
-    id = ViewIds.scrollView;
-    ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.scrollView;
+    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
     if (scrollView == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
-    id = ViewIds.actionButton;
-    AppCompatButton actionButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.actionButton;
+    AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
     if (actionButton == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
     // ViewIds.title is also read as the label or text in the card bindings.
-    id = ViewIds.title;
-    TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.title;
+    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
-    id = ViewIds.message;
-    TextView message = (TextView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.message;
+    TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (message == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));

@@ -1,7 +1,6 @@
 package app.ui.binding;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.alberen.contro.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The template that displays two icons and a button for interaction.
@@ -49,7 +48,7 @@ public final class DualImageBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; attaching below needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.dualImage, parent, false);
+    View root = inflater.inflate(R.layout.dual_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,23 +63,23 @@ public final class DualImageBinding {
   public static DualImageBinding bind(@NonNull View rootView) {
     int id;
     // Unlike the pair card, the left image here is read from ViewIds.leftImage.
-    id = ViewIds.leftImage;
-    ImageView leftImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.leftImage;
+    ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (leftImage == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
-    id = ViewIds.rightImage;
-    ImageView rightImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.rightImage;
+    ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (rightImage == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
     // ViewIds.button is shared with the dialog and recycler bindings.
-    id = ViewIds.button;
-    AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.button;
+    AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
     if (button == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));

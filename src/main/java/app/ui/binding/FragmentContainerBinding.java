@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import res.LayoutIds;
+import com.alberen.contro.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +45,7 @@ public final class FragmentContainerBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; attaching happens below only
     // when requested.
-    View root = inflater.inflate(LayoutIds.fragmentContainer, parent, false);
+    View root = inflater.inflate(R.layout.fragment_container, parent, false);
     // A null parent with attachToParent true throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

@@ -1,7 +1,6 @@
 package app.ui.binding;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.alberen.contro.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alberen.contro.game.GameView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the game layout, which holds a {@link GameView}.
@@ -46,7 +45,7 @@ public final class GameBinding {
       boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; attaching below needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.game, parent, false);
+    View root = inflater.inflate(R.layout.game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,15 +59,15 @@ public final class GameBinding {
   @NonNull
   public static GameBinding bind(@NonNull View rootView) {
     int id;
-    id = ViewIds.gameView;
-    GameView gameView = (GameView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.gameView;
+    GameView gameView = (GameView) ViewBindings.findChildViewById(rootView, id);
     if (gameView == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
-    id = ViewIds.gameImage;
-    ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.gameImage;
+    ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));

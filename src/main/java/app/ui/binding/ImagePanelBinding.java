@@ -1,7 +1,6 @@
 package app.ui.binding;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.alberen.contro.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a template with two images, a panel, a badge and a label.
@@ -59,7 +58,7 @@ public final class ImagePanelBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; attaching below needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.imagePanel, parent, false);
+    View root = inflater.inflate(R.layout.image_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,39 +73,39 @@ public final class ImagePanelBinding {
   public static ImagePanelBinding bind(@NonNull View rootView) {
     int id;
     // topImage is read from ViewIds.icon, shared with the dialog and the other cards.
-    id = ViewIds.icon;
-    ImageView topImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.icon;
+    ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (topImage == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
-    id = ViewIds.bottomImage;
-    ImageView bottomImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.bottomImage;
+    ImageView bottomImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (bottomImage == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
     // The panel uses ViewIds.infoPanel, as in the info and pair cards.
-    id = ViewIds.infoPanel;
-    LinearLayout panel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.infoPanel;
+    LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (panel == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
     // The badge uses ViewIds.cardBadge, not ViewIds.badge as in InfoCardBinding.
-    id = ViewIds.cardBadge;
-    ImageView badge = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.cardBadge;
+    ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (badge == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
     // The label comes from ViewIds.title.
-    id = ViewIds.title;
-    TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.title;
+    TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (label == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));

@@ -1,7 +1,6 @@
 package app.ui.binding;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.alberen.contro.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The template that displays an icon, text label, and badge for information.
@@ -54,7 +53,7 @@ public final class InfoCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; attaching below needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.infoCard, parent, false);
+    View root = inflater.inflate(R.layout.info_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,31 +69,31 @@ public final class InfoCardBinding {
     int id;
     // The image field is read from ViewIds.icon, the same ID used for the dialog icon and the
     // other cards' first image.
-    id = ViewIds.icon;
-    ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.icon;
+    ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
-    id = ViewIds.infoPanel;
-    LinearLayout infoPanel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.infoPanel;
+    LinearLayout infoPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (infoPanel == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
     // This badge uses ViewIds.badge, while the image panel's badge uses ViewIds.cardBadge.
-    id = ViewIds.badge;
-    ImageView badge = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.badge;
+    ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (badge == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
     // The label comes from ViewIds.title, shared with the dialog title and the other card texts.
-    id = ViewIds.title;
-    TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.title;
+    TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (label == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));

@@ -1,7 +1,6 @@
 package app.ui.binding;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.alberen.contro.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a template with two images, a panel, a button and a text.
@@ -60,7 +59,7 @@ public final class PairCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; attaching below needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.pairCard, parent, false);
+    View root = inflater.inflate(R.layout.pair_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,40 +75,40 @@ public final class PairCardBinding {
     int id;
     // leftImage is read from ViewIds.icon, not ViewIds.leftImage as in DualImageBinding; the
     // layout must carry the icon ID.
-    id = ViewIds.icon;
-    ImageView leftImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.icon;
+    ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (leftImage == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
     // rightImage shares its ID with the dual image layout.
-    id = ViewIds.rightImage;
-    ImageView rightImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.rightImage;
+    ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (rightImage == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
     // The panel field is found under ViewIds.infoPanel, as in the info card and image panel.
-    id = ViewIds.infoPanel;
-    LinearLayout panel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.infoPanel;
+    LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (panel == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
     // Uses pairButton rather than the shared ViewIds.button.
-    id = ViewIds.pairButton;
-    AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.pairButton;
+    AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
     if (button == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
     // The text comes from ViewIds.title.
-    id = ViewIds.title;
-    TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.title;
+    TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (text == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));

@@ -1,7 +1,6 @@
 package app.ui.binding;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.alberen.contro.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout that contains a {@link RecyclerView}.
@@ -50,7 +49,7 @@ public final class RecyclerBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; attaching below needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.recycler, parent, false);
+    View root = inflater.inflate(R.layout.recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,23 +64,23 @@ public final class RecyclerBinding {
   public static RecyclerBinding bind(@NonNull View rootView) {
     int id;
     // Uses recyclerIcon, not the shared ViewIds.icon that the dialog and card layouts use.
-    id = ViewIds.recyclerIcon;
-    ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.recyclerIcon;
+    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (icon == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
-    id = ViewIds.recyclerView;
-    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.recyclerView;
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
     }
 
     // Shares ViewIds.button with the dialog's primary button and the dual image binding.
-    id = ViewIds.button;
-    AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+    id = R.id.button;
+    AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
     if (button == null) {
       String name = rootView.getResources().getResourceName(id);throw new NullPointerException(
           "Missing required view with ID: ".concat(name));
