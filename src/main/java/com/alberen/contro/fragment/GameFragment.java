@@ -1,8 +1,8 @@
 package com.alberen.contro.fragment;
 
-import navigation.ViewIds;
+import com.alberen.contro.R;
 
-import com.alberen.contro.game.GameState;
+import state.SavedGameState;
 
 import sound.SoundManager;
 
@@ -46,15 +46,15 @@ public final class GameFragment extends HiltGameFragment {
 	public GameBinding binding;
 
 	/**
-	 * Holds the game captured in w0 so the next onCreateView can put it back. Null or empty means
-	 * the level starts fresh.
+	 * Holds the game captured in onDestroyView so the next onCreateView can put it back. Null or
+	 * empty means the level starts fresh.
 	 */
-	@Nullable public GameState savedState;
+	@Nullable public SavedGameState savedState;
 	@Nullable public Integer level;
 
 	@Override
-	public void p0(final @Nullable Bundle savedInstanceState) {
-		super.p0(savedInstanceState);
+	public void onCreate(final @Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		final Bundle args = getArguments();
 		if (args != null) {
@@ -75,32 +75,32 @@ public final class GameFragment extends HiltGameFragment {
 
 		// The level index is set before any restore, so the restored state is applied last. A null
 		// level falls back to index 0.
-		binding.game.setLevelIndex(level != null ? level : 0);
+		binding.gameView.setLevelIndex(level != null ? level : 0);
 
 		// Restore the previously captured game state, if any
 		if (savedState != null && !savedState.isEmpty()) {
-			GameStateKt.restoreState(binding.game, savedState);
+			GameStateKt.restoreState(binding.gameView, savedState);
 		}
 
 		// ══════════════════════════════════════════════════════════════
 		// CALLBACK: Win
 		// ══════════════════════════════════════════════════════════════
-		binding.game.setOnWin(new WinCallback(navController));
+		binding.gameView.setOnWin(new WinCallback(navController));
 
 		// ══════════════════════════════════════════════════════════════
 		// CALLBACK: Lose
 		// ══════════════════════════════════════════════════════════════
-		binding.game.setOnLose(new LoseCallback(navController));
+		binding.gameView.setOnLose(new LoseCallback(navController));
 
 		// ══════════════════════════════════════════════════════════════
 		// CALLBACK: Sound effect start
 		// ══════════════════════════════════════════════════════════════
-		binding.game.setOnSoundEffectStart(new SoundEffectCallback());
+		binding.gameView.setOnSoundEffectStart(new SoundEffectCallback());
 
 		// ══════════════════════════════════════════════════════════════
 		// CALLBACK: Sound effect stop
 		// ══════════════════════════════════════════════════════════════
-		binding.game.setOnSoundEffectStop(new SoundStopCallback());
+		binding.gameView.setOnSoundEffectStop(new SoundStopCallback());
 
 		return binding.getRoot();
 	}
@@ -112,35 +112,35 @@ public final class GameFragment extends HiltGameFragment {
 	}
 
 	@Override
-	public void F0() {
-		super.F0();
-		soundManager.start(SoundManager.Effect.BALL_ROLLING);
+	public void onPause() {
+		super.onPause();
+		soundManager.stop(SoundManager.Effect.BALL_ROLLING);
 
 		final NavController navController = FragmentKt.findNavController(this);
 		final NavDestination currentDestination = navController.getCurrentDestination();
 		// Navigate only while the game is the current destination, so a repeat call after the
 		// pause screen is shown doesn't navigate again.
-		if (currentDestination != null && "fragment_game".equals(currentDestination.k())) {
-			navController.navigate(ViewIds.PAUSE);
+		if (currentDestination != null && "fragment_game".equals(String.valueOf(currentDestination.getLabel()))) {
+			navController.navigate(R.id.PAUSE);
 		}
 	}
 
 	@Override
-	public void w0() {
-		super.w0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Capture the game state so it can be restored when the view is created again
-		savedState = GameStateKt.captureState(binding.game);
+		savedState = GameStateKt.captureState(binding.gameView);
 	}
 
 	private void onPlayClick(final View v) {
-		soundManager.start(SoundManager.Effect.BALL_ROLLING);
+		soundManager.stop(SoundManager.Effect.BALL_ROLLING);
 		soundManager.play(SoundManager.Effect.TAP);
 		final NavController navController = FragmentKt.findNavController(this);
-		navController.navigate(ViewIds.PAUSE);
+		navController.navigate(R.id.PAUSE);
 	}
 
 	public final void loadInterstitialAd() {
-		UnityAds.load("Interstitial_Android", InterstitialAdLoadListener.INSTANCE);
+		UnityAds.load("Interstitial_Android", InterstitialAdLoadListener.instance);
 	}
 
 	public final GameBinding getBinding() {
@@ -169,15 +169,15 @@ public final class GameFragment extends HiltGameFragment {
 			final NavDestination currentDestination = navController.getCurrentDestination();
 			// The check runs when the posted task runs, not when the game fired. By then another
 			// destination may be current, for example if both win and lose fire.
-			if (currentDestination != null && "fragment_game".equals(currentDestination.k())) {
+			if (currentDestination != null && "fragment_game".equals(String.valueOf(currentDestination.getLabel()))) {
 				// The interstitial starts loading before the result screen is shown.
 				gameFragment.loadInterstitialAd();
-				navController.navigate(ViewIds.WIN, BundleKt.bundleOf(TuplesKt.to("ARG_LEVEL", gameFragment.level)));
+				navController.navigate(R.id.WIN, BundleKt.bundleOf(TuplesKt.to("ARG_LEVEL", gameFragment.level)));
 			}
 		}
 
 		public void call() {
-			getSoundManager().start(SoundManager.Effect.BALL_ROLLING);
+			getSoundManager().stop(SoundManager.Effect.BALL_ROLLING);
 
 			// Posting defers navigation to a later pass of the UI thread's queue instead of
 			// navigating from inside the game view's callback.
@@ -204,14 +204,14 @@ public final class GameFragment extends HiltGameFragment {
 		private static void navigate(
 				final NavController navController, final GameFragment gameFragment) {
 			final NavDestination currentDestination = navController.getCurrentDestination();
-			if (currentDestination != null && "fragment_game".equals(currentDestination.k())) {
+			if (currentDestination != null && "fragment_game".equals(String.valueOf(currentDestination.getLabel()))) {
 				gameFragment.loadInterstitialAd();
-				navController.navigate(ViewIds.LOSE, BundleKt.bundleOf(TuplesKt.to("ARG_LEVEL", gameFragment.level)));
+				navController.navigate(R.id.LOSE, BundleKt.bundleOf(TuplesKt.to("ARG_LEVEL", gameFragment.level)));
 			}
 		}
 
 		public void call() {
-			getSoundManager().start(SoundManager.Effect.BALL_ROLLING);
+			getSoundManager().stop(SoundManager.Effect.BALL_ROLLING);
 
 			getBinding().getRoot().post(() ->
 					navigate(navController, GameFragment.this));
@@ -245,7 +245,7 @@ public final class GameFragment extends HiltGameFragment {
 
 	/**
 	 * Registered through setOnSoundEffectStop. It receives the effect as an untyped Object and
-	 * hands it to soundManager.start.
+	 * hands it to soundManager.stop.
 	 */
 	private final class SoundStopCallback extends Lambda implements Function1 {
 
@@ -254,7 +254,7 @@ public final class GameFragment extends HiltGameFragment {
 		}
 
 		public void call(final SoundManager.Effect effect) {
-			getSoundManager().start(effect);
+			getSoundManager().stop(effect);
 		}
 
 		@Override

@@ -11,16 +11,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.fragment.HiltHowToPlayFragment
 import app.ui.binding.DialogBinding
-import app.res.ColorIds
-import app.res.DrawableIds
-import app.res.StringIds
-import app.res.ViewIds
-import app.sound.LevelList
 import app.viewmodel.HowToPlayViewModel
+import com.alberen.contro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import sound.SoundManager
 
 /**
  * How-to-play screen. The play button can be hidden by an argument, and every button except the
@@ -33,7 +30,7 @@ class HowToPlayFragment : HiltHowToPlayFragment() {
     private val viewModel: HowToPlayViewModel by viewModels()
     private var showStartButton: Boolean = true
     @Inject
-    lateinit var soundManager: LevelList
+    lateinit var soundManager: SoundManager
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing bundle or missing key leaves showStartButton true, so the play button shows by
@@ -51,7 +48,7 @@ class HowToPlayFragment : HiltHowToPlayFragment() {
         binding = DialogBinding.inflate(inflater, container, false)
         // showStartButton is fixed in onCreate, so visibility only needs setting once, when the
         // view is inflated.
-        binding!!.play.visibility = if (showStartButton) View.VISIBLE else View.GONE
+        binding!!.primaryButton.visibility = if (showStartButton) View.VISIBLE else View.GONE
         return binding!!.root
     }
 
@@ -60,7 +57,7 @@ class HowToPlayFragment : HiltHowToPlayFragment() {
 
         binding!!.icon.setOnClickListener { onPlayClicked(view) }
 
-        binding!!.play.setOnClickListener { onNextClicked(view) }
+        binding!!.primaryButton.setOnClickListener { onNextClicked(view) }
 
         binding!!.actionButton.setOnClickListener { onSkipClicked(view) }
 
@@ -73,33 +70,33 @@ class HowToPlayFragment : HiltHowToPlayFragment() {
                 val btn = binding!!.actionButton
                 // True shows the skip label in black on green. False shows the skin button text in
                 // white on red.
-                btn.text = if (showSkinPrompt) getString(StringIds.skip) else getString(
-                    StringIds.show_skin_button_text
+                btn.text = if (showSkinPrompt) getString(R.string.skip) else getString(
+                    R.string.show_skin_button_text
                 )
-                val textColor = if (showSkinPrompt) ColorIds.text_black else ColorIds.text_white
+                val textColor = if (showSkinPrompt) R.color.text_black else R.color.text_white
                 btn.setTextColor(btn.resources.getColor(textColor, null))
                 binding!!.actionButton.setBackgroundResource(
-                    if (showSkinPrompt) DrawableIds.bg_round_green else DrawableIds.bg_round_red
+                    if (showSkinPrompt) R.drawable.bg_round_green else R.drawable.bg_round_red
                 )
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun onPlayClicked(view: View) {
-        soundManager.play(LevelList.ClickType.TAP)
+        soundManager.play(SoundManager.Effect.TAP)
         // The icon returns to the previous destination rather than moving forward to the game.
         findNavController().popBackStack()
     }
 
     private fun onNextClicked(view: View) {
-        soundManager.play(LevelList.ClickType.TAP)
-        findNavController().navigate(ViewIds.action_howToPlay_to_game)
+        soundManager.play(SoundManager.Effect.TAP)
+        findNavController().navigate(R.id.action_howToPlay_to_game)
     }
 
     private fun onSkipClicked(view: View) {
         // The view model is told to skip before the tap sound plays.
         viewModel.skip()
-        soundManager.play(LevelList.ClickType.TAP)
+        soundManager.play(SoundManager.Effect.TAP)
     }
 
     private fun openWebsite(view: View, it: View) {

@@ -1,6 +1,6 @@
 package com.alberen.contro.fragment;
 
-import navigation.ViewIds;
+import com.alberen.contro.R;
 
 import levels.LevelAdapter;
 import levels.LevelItem;
@@ -94,14 +94,14 @@ public final class LevelsFragment extends HiltLevelsFragment {
 		soundManager.play(SoundManager.Effect.TAP);
 
 		final NavController navController = FragmentKt.findNavController(this);
-		navController.V();
+		navController.popBackStack();
 	}
 
 	private void onStartLevelClick(final View v) {
 		soundManager.play(SoundManager.Effect.TAP);
 
 		final NavController navController = FragmentKt.findNavController(this);
-		navController.navigate(ViewIds.GAME, BundleKt.bundleOf(TuplesKt.to("ARG_LEVEL", selectedLevel)));
+		navController.navigate(R.id.GAME, BundleKt.bundleOf(TuplesKt.to("ARG_LEVEL", selectedLevel)));
 	}
 
 	public final RecyclerBinding getBinding() {

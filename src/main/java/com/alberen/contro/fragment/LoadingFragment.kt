@@ -18,18 +18,16 @@ import androidx.navigation.fragment.findNavController
 import app.fragment.HiltLoadingFragment
 import app.fragment.LoadingSpinnerDrawable
 import app.state.StateStore
-import app.res.LayoutIds
-import app.res.ViewIds
 import app.settings.SettingsRepository
-import app.stats.StatsEntity
-import app.sound.LevelList
 import com.alberen.contro.MainActivity
+import com.alberen.contro.R
 import com.alberen.contro.data.GameStatsRepository
 import com.google.firebase.messaging.FirebaseMessaging
 import com.unity3d.ads.UnityAds
 import com.unity3d.services.core.properties.ClientProperties
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
+import entity.StatsEntity
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +36,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.random.Random
+import sound.SoundManager
 
 @AndroidEntryPoint
 class LoadingFragment : HiltLoadingFragment() {
@@ -49,7 +48,7 @@ class LoadingFragment : HiltLoadingFragment() {
     lateinit var statsRepositoryLazy: Lazy<GameStatsRepository>
 
     @Inject
-    lateinit var soundManagerLazy: Lazy<LevelList>
+    lateinit var soundManagerLazy: Lazy<SoundManager>
 
     private var pendingNavigate: Boolean = false
     private var notificationsGranted: Boolean = false
@@ -79,8 +78,8 @@ class LoadingFragment : HiltLoadingFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(LayoutIds.fragment_loading, container, false).apply {
-        findViewById<ProgressBar>(ViewIds.loading_progress).indeterminateDrawable = LoadingSpinnerDrawable()
+    ): View = inflater.inflate(R.layout.fragment_loading, container, false).apply {
+        findViewById<ProgressBar>(R.id.loading_progress).indeterminateDrawable = LoadingSpinnerDrawable()
     }
 
     override fun onResume() {
@@ -90,8 +89,8 @@ class LoadingFragment : HiltLoadingFragment() {
         if (pendingNavigate) {
             pendingNavigate = false
             findNavController().navigate(
-                if (notificationsGranted) ViewIds.action_loading_to_menu
-                else ViewIds.action_loading_to_how_to_play
+                if (notificationsGranted) R.id.action_loading_to_menu
+                else R.id.action_loading_to_how_to_play
             )
         }
     }
@@ -125,7 +124,7 @@ class LoadingFragment : HiltLoadingFragment() {
                 initializeGameComponents()
                 // This picks the destination. True goes to the menu, and false goes to
                 // how-to-play.
-                notificationsGranted = statsEntity.notificationsEnabled()
+                notificationsGranted = statsEntity.privacyPolicyAccepted
                 settingsRepositoryLazy.get().load()
                 soundManagerLazy.get()
 
@@ -133,8 +132,8 @@ class LoadingFragment : HiltLoadingFragment() {
                 withContext(Dispatchers.Main) {
                     if (isAdded) {
                         val actionId =
-                            if (notificationsGranted) ViewIds.action_loading_to_menu
-                            else ViewIds.action_loading_to_how_to_play
+                            if (notificationsGranted) R.id.action_loading_to_menu
+                            else R.id.action_loading_to_how_to_play
                         findNavController().navigate(actionId)
                     } else {
                         pendingNavigate = true
@@ -159,7 +158,7 @@ class LoadingFragment : HiltLoadingFragment() {
      */
     private suspend fun requestNotificationPermission(statsEntity: StatsEntity): Boolean {
 
-        if (statsEntity.launchCount() >= 2) return false
+        if (statsEntity.launchNumber >= 2) return false
 
         // Before Android 13 there is no runtime notification permission, so the check counts as
         // granted.

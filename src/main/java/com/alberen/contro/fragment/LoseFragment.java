@@ -1,6 +1,6 @@
 package com.alberen.contro.fragment;
 
-import navigation.ViewIds;
+import com.alberen.contro.R;
 
 import sound.SoundManager;
 
@@ -32,8 +32,8 @@ public final class LoseFragment extends HiltLoseFragment {
 	public Integer level;
 
 	@Override
-	public void p0(final @Nullable Bundle savedInstanceState) {
-		super.p0(savedInstanceState);
+	public void onCreate(final @Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		final Bundle args = getArguments();
 		if (args != null) {
@@ -62,14 +62,14 @@ public final class LoseFragment extends HiltLoseFragment {
 	private void onMenuClick(final View v) {
 		this.soundManager.play(SoundManager.Effect.TAP);
 		final NavController navController = FragmentKt.findNavController(this);
-		navController.V();
+		navController.popBackStack();
 	}
 
 	private void onRetryClick(final View v) {
 		this.soundManager.play(SoundManager.Effect.TAP);
 		final NavController navController = FragmentKt.findNavController(this);
 		// The level is passed unchanged, so RETRY starts the level just lost again.
-		navController.navigate(ViewIds.RETRY, BundleKt.bundleOf(TuplesKt.to("ARG_LEVEL", this.level)));
+		navController.navigate(R.id.RETRY, BundleKt.bundleOf(TuplesKt.to("ARG_LEVEL", this.level)));
 	}
 
 	public final InfoCardBinding getBinding() {

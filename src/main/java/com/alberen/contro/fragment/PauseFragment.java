@@ -1,10 +1,10 @@
 package com.alberen.contro.fragment;
 
-import navigation.ViewIds;
+import com.alberen.contro.R;
 
 import sound.SoundManager;
 
-import base.PauseFragmentBase;
+import app.fragment.PauseFragmentBase;
 
 import app.ui.binding.PairCardBinding;
 
@@ -49,21 +49,21 @@ public final class PauseFragment extends PauseFragmentBase {
 	private void onResumeClick(final View v) {
 		this.soundManager.play(SoundManager.Effect.TAP);
 		final NavController navController = FragmentKt.findNavController(this);
-		navController.V();
+		navController.popBackStack();
 	}
 
 	private void onRestartClick(final View v) {
 		this.soundManager.play(SoundManager.Effect.TAP);
 		final NavController navController = FragmentKt.findNavController(this);
 		// Restart goes to START with ARG_SHOW_START_BUTTON set to false. It carries no ARG_LEVEL.
-		navController.navigate(ViewIds.START, BundleKt.bundleOf(TuplesKt.to("ARG_SHOW_START_BUTTON", Boolean.FALSE)));
+		navController.navigate(R.id.START, BundleKt.bundleOf(TuplesKt.to("ARG_SHOW_START_BUTTON", Boolean.FALSE)));
 	}
 
 	private void onQuitClick(final View v) {
 		this.soundManager.play(SoundManager.Effect.TAP);
 		final NavController navController = FragmentKt.findNavController(this);
 		// Quit navigates to MENU with no arguments.
-		navController.navigate(ViewIds.MENU);
+		navController.navigate(R.id.MENU);
 	}
 
 	public final PairCardBinding getBinding() {

@@ -1,6 +1,6 @@
 package com.alberen.contro.fragment;
 
-import navigation.ViewIds;
+import com.alberen.contro.R;
 
 import sound.SoundManager;
 
@@ -46,13 +46,13 @@ public final class StartFragment extends StartFragmentBase {
 	private void onPlayClick(final View v) {
 		this.soundManager.play(SoundManager.Effect.TAP);
 		final NavController navController = FragmentKt.findNavController(this);
-		navController.navigate(ViewIds.PLAY);
+		navController.navigate(R.id.PLAY);
 	}
 
 	private void onLevelsClick(final View v) {
 		this.soundManager.play(SoundManager.Effect.TAP);
 		final NavController navController = FragmentKt.findNavController(this);
-		navController.navigate(ViewIds.LEVELS);
+		navController.navigate(R.id.LEVELS);
 	}
 
 	public final DualImageBinding getBinding() {

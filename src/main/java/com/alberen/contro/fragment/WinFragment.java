@@ -1,6 +1,6 @@
 package com.alberen.contro.fragment;
 
-import navigation.ViewIds;
+import com.alberen.contro.R;
 
 import sound.SoundManager;
 
@@ -35,8 +35,8 @@ public final class WinFragment extends WinFragmentBase {
 	public Integer level;
 
 	@Override
-	public void p0(final @Nullable Bundle savedInstanceState) {
-		super.p0(savedInstanceState);
+	public void onCreate(final @Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		final Bundle args = getArguments();
 		if (args != null) {
@@ -52,7 +52,7 @@ public final class WinFragment extends WinFragmentBase {
 			@Nullable Bundle savedInstanceState) {
 		this.binding = ImagePanelBinding.inflate(inflater, container, false);
 
-		final View next = this.binding.next;
+		final View next = this.binding.badge;
 		// level must be non-null here, because a null unboxes to NullPointerException. Next shows
 		// only when a later layout exists: with 20 layouts, indexes 0 to 18 show it and 19 hides
 		// it.
@@ -65,13 +65,13 @@ public final class WinFragment extends WinFragmentBase {
 	public void onViewCreated(final @NonNull View view, final @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		this.binding.topImage.setOnClickListener(this::onMenuClick);
-		this.binding.next.setOnClickListener(this::onNextClick);
+		this.binding.badge.setOnClickListener(this::onNextClick);
 	}
 
 	private void onMenuClick(final View v) {
 		this.soundManager.play(SoundManager.Effect.TAP);
 		final NavController navController = FragmentKt.findNavController(this);
-		navController.V();
+		navController.popBackStack();
 	}
 
 	private void onNextClick(final View v) {
@@ -79,7 +79,7 @@ public final class WinFragment extends WinFragmentBase {
 		final NavController navController = FragmentKt.findNavController(this);
 		// level + 1 stays within the layouts because the button is hidden on the last index.
 		navController.navigate(
-				ViewIds.NEXT,
+				R.id.NEXT,
 				BundleKt.bundleOf(TuplesKt.to("ARG_LEVEL", this.level + 1)));
 	}
 
