@@ -1,6 +1,6 @@
 package com.alberen.contro.game;
 
-import audio.SoundEvents;
+import sound.SoundManager;
 
 import kotlin.Unit;
 
@@ -20,13 +20,13 @@ public final class DefaultSoundStartCallback extends Lambda implements Function2
       super(2);
    }
 
-   public final void doNothing(SoundEvents.Event soundEffect, boolean loop) {
+   public final void doNothing(SoundManager.Effect soundEffect, boolean loop) {
       Intrinsics.checkNotNullParameter(soundEffect, "<anonymous parameter 0>");
    }
 
    @Override
    public Object invoke(Object event, Object flag) {
-      this.doNothing((SoundEvents.Event)event, (Boolean)flag);
+      this.doNothing((SoundManager.Effect)event, (Boolean)flag);
       return Unit.INSTANCE;
    }
 }

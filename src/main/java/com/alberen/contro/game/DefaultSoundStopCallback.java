@@ -1,6 +1,6 @@
 package com.alberen.contro.game;
 
-import audio.SoundEvents;
+import sound.SoundManager;
 
 import kotlin.Unit;
 
@@ -20,13 +20,13 @@ public final class DefaultSoundStopCallback extends Lambda implements Function1 
       super(1);
    }
 
-   public final void doNothing(SoundEvents.Event soundEffect) {
+   public final void doNothing(SoundManager.Effect soundEffect) {
       Intrinsics.checkNotNullParameter(soundEffect, "it");
    }
 
    @Override
    public Object invoke(Object event) {
-      this.doNothing((SoundEvents.Event)event);
+      this.doNothing((SoundManager.Effect)event);
       return Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import l4.a_2;
+import org.jbox2d.dynamics.Body;
 
 import state.BodyState;
 import state.SavedGameState;
@@ -20,15 +20,16 @@ import state.SavedGameState;
  */
 public abstract class GameStateKt {
    /**
-    * Writes a saved BodyState back onto a body: position and angle are passed together to x, then
-    * linear velocity to w and angular velocity to u.
+    * Writes a saved BodyState back onto a body: position and angle are passed together to
+    * setTransform, then linear velocity to setLinearVelocity and angular velocity to
+    * setAngularVelocity.
     */
-   public static final void restoreBody(a_2 body, BodyState state) {
+   public static final void restoreBody(Body body, BodyState state) {
       Intrinsics.checkNotNullParameter(body, "<this>");
       Intrinsics.checkNotNullParameter(state, "state");
-      body.x(state.getPosition(), state.getAngle());
-      body.w(state.getLinearVelocity());
-      body.u(state.getAngularVelocity());
+      body.setTransform(state.getPosition(), state.getAngle());
+      body.setLinearVelocity(state.getLinearVelocity());
+      body.setAngularVelocity(state.getAngularVelocity());
    }
 
     /**
@@ -41,61 +42,65 @@ public abstract class GameStateKt {
         // Set initialized to true since we're restoring a saved state
         view.setInitialized(true);
         // Clear existing world
-        view.getWorld().b();
-        // Bodies are gathered by following j() from e() and only then passed to d, so d is never
-        // called while the chain is still being walked.
-        List<a_2> bodies = new ArrayList<>();
-        a_2 current = view.getWorld().e();
+        view.getWorld().clearForces();
+        // Bodies are gathered by following getNext() from getBodyList() and only then passed to
+        // destroyBody, so destroyBody is never called while the chain is still being walked.
+        List<Body> bodies = new ArrayList<>();
+        Body current = view.getWorld().getBodyList();
         while (current != null) {
             bodies.add(current);
-            current = current.j();
+            current = current.getNext();
         }
-        for (a_2 body : bodies) {
-            view.getWorld().d(body);
+        for (Body body : bodies) {
+            view.getWorld().destroyBody(body);
         }
-        // Load level config using data from LevelList
-        view.loadLevel(LevelList.getLevels().get(view.getLevelIndex()));
+        // Load level config using data from LevelLayouts
+        view.loadLevel((LevelConfig)LevelLayouts.getLevels().get(view.getLevelIndex()));
 
         // Restore ball state (including position, velocity and rotation)
         restoreBody(view.getBall(), savedState.getBall());
 
         // Restore platform states, pairing bodies and states up to the shorter of the two lists
-        Iterable<a_2> platforms = view.getPlatforms();
+        Iterable<Body> platforms = view.getPlatforms();
         // Pairing stops at the shorter list. Surplus platforms keep their loaded state, surplus
         // saved states are ignored, and a count mismatch is not reported.
         Iterable<BodyState> platformStates = savedState.getPlatforms();
-        Iterator<a_2> platformIterator = platforms.iterator();
+        Iterator<Body> platformIterator = platforms.iterator();
         Iterator<BodyState> platformStateIterator = platformStates.iterator();
         // Holds one entry per restored pair. Its capacity is the smaller of the two sizes, or 10
         // when a size is unknown.
         List<Unit> restoredPlatforms = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(platforms, 10),
                 CollectionsKt.collectionSizeOrDefault(platformStates, 10)));
         while (platformIterator.hasNext() && platformStateIterator.hasNext()) {
-            a_2 platform = platformIterator.next();
+            Body platform = platformIterator.next();
             BodyState state = platformStateIterator.next();
             restoreBody(platform, state);
             restoredPlatforms.add(Unit.INSTANCE);
         }
 
         // Restore spike states
-        Iterable<a_2> spikes = view.getSpikes();
+        Iterable<Body> spikes = view.getSpikes();
         // Same shortest-list pairing as platforms.
         Iterable<BodyState> spikeStates = savedState.getSpikes();
-        Iterator<a_2> spikeIterator = spikes.iterator();
+        Iterator<Body> spikeIterator = spikes.iterator();
         Iterator<BodyState> spikeStateIterator = spikeStates.iterator();
         List<Unit> restoredSpikes = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(spikes, 10),
                 CollectionsKt.collectionSizeOrDefault(spikeStates, 10)));
         while (spikeIterator.hasNext() && spikeStateIterator.hasNext()) {
-            a_2 spike = spikeIterator.next();
+            Body spike = spikeIterator.next();
             BodyState state = spikeStateIterator.next();
             restoreBody(spike, state);
             restoredSpikes.add(Unit.INSTANCE);
         }
 
         // Restore circle states
+        for (GameView.CircleObject loaded : view.getCircles()) {
+            view.getWorld().destroyBody(loaded.getBody());
+        }
         view.getCircles().clear();
-        // Circles are not paired. The list is emptied and each saved circle is rebuilt from its
-        // config, so the restored count always equals the saved count.
+        // Circles are not paired. The loaded rings leave the world, the list is emptied and each
+        // saved circle is rebuilt from its config, so the restored count always equals the saved
+        // count.
         for (CircleState cs : savedState.getCircles()) {
             // Recreate circle with its configuration
             GameView.CircleObject circle = view.createCircle(cs.getConfig());
@@ -115,16 +120,16 @@ public abstract class GameStateKt {
     }
 
    /**
-    * Snapshots one body. The objects from k() and h() are cloned so the snapshot keeps its own
-    * copies; d() and e() are stored as returned.
+    * Snapshots one body. The objects from getPosition() and getLinearVelocity() are cloned so the
+    * snapshot keeps its own copies; getAngle() and getAngularVelocity() are stored as returned.
     */
-   public static final BodyState captureBody(a_2 body) {
+   public static final BodyState captureBody(Body body) {
       Intrinsics.checkNotNullParameter(body, "<this>");
       return new BodyState(
-    	body.k().clone(), 
-    	body.d(), 
-    	body.h().clone(), 
-    	body.e()
+    	body.getPosition().clone(), 
+    	body.getAngle(), 
+    	body.getLinearVelocity().clone(), 
+    	body.getAngularVelocity()
       );
    }
 
@@ -137,15 +142,15 @@ public abstract class GameStateKt {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // Capture the ball, platforms, spikes along with current dynamic states.
         BodyState ball = captureBody(view.getBall());
-        Iterable<a_2> platformBodies = view.getPlatforms();
+        Iterable<Body> platformBodies = view.getPlatforms();
         // Capacity is the list size when known, otherwise 10.
         List<BodyState> platforms = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(platformBodies, 10));
-        for (a_2 platform : platformBodies) {
+        for (Body platform : platformBodies) {
             platforms.add(captureBody(platform));
         }
-        Iterable<a_2> spikeBodies = view.getSpikes();
+        Iterable<Body> spikeBodies = view.getSpikes();
         List<BodyState> spikes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(spikeBodies, 10));
-        for (a_2 spike : spikeBodies) {
+        for (Body spike : spikeBodies) {
             spikes.add(captureBody(spike));
         }
         Iterable<GameView.CircleObject> circleObjects = view.getCircles();

@@ -13,16 +13,11 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import audio.SoundEvents;
-
-import j4.e_2;
-import j4.f_2;
+import com.alberen.contro.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import k4.k_2;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -31,15 +26,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import l4.a_2;
-import l4.b_2;
-import l4.c_2;
-import l4.g_2;
-import l4.m_2;
+import org.jbox2d.callbacks.ContactImpulse;
+import org.jbox2d.callbacks.ContactListener;
+import org.jbox2d.collision.Manifold;
+import org.jbox2d.collision.shapes.ChainShape;
+import org.jbox2d.collision.shapes.CircleShape;
+import org.jbox2d.collision.shapes.PolygonShape;
+import org.jbox2d.collision.shapes.Shape;
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.Body;
+import org.jbox2d.dynamics.BodyDef;
+import org.jbox2d.dynamics.BodyType;
+import org.jbox2d.dynamics.FixtureDef;
+import org.jbox2d.dynamics.World;
+import org.jbox2d.dynamics.contacts.Contact;
 
-import m4.d_2;
-
-import res.Fonts;
+import sound.SoundManager;
 
 /**
  * The view owns a physics world, a physics thread and a main-thread frame loop. Platforms, spikes
@@ -48,10 +50,10 @@ import res.Fonts;
 public final class GameView extends View {
    public boolean ballOnGround;
    public boolean gameOver = false;
-   public final m_2 world = new m_2(new k_2(0.0F, 9.81F));
-   public a_2 ball;
-   public final List<a_2> platforms = new ArrayList();
-   public final List<a_2> spikes = new ArrayList();
+   public final World world = new World(new Vec2(0.0F, 9.81F));
+   public Body ball;
+   public final List<Body> platforms = new ArrayList();
+   public final List<Body> spikes = new ArrayList();
    public final List<GameView.CircleObject> circles = new ArrayList();
    public final HandlerThread physicsThread;
    public final Handler physicsHandler;
@@ -72,8 +74,8 @@ public final class GameView extends View {
    public final Path path;
    public boolean gameStarted;
    public boolean initialized;
-   public Function2<? super SoundEvents.Event, ? super Boolean, Unit> onSoundEffectStart;
-   public Function1<? super SoundEvents.Event, Unit> onSoundEffectStop;
+   public Function2<? super SoundManager.Effect, ? super Boolean, Unit> onSoundEffectStart;
+   public Function1<? super SoundManager.Effect, Unit> onSoundEffectStop;
    public Function0<Unit> onWin;
    public Function0<Unit> onLose;
    public int levelIndex;
@@ -95,7 +97,7 @@ public final class GameView extends View {
       this.onSoundEffectStop = DefaultSoundStopCallback.INSTANCE;
       this.onWin = DefaultWinCallback.INSTANCE;
       this.onLose = DefaultLoseCallback.INSTANCE;
-      Typeface font = this.getResources().getFont(Fonts.sofia);
+      Typeface font = this.getResources().getFont(R.font.sofia);
       Intrinsics.checkNotNullExpressionValue(font, "getFont(...)");
       this.sofiaTypeface = font;
       this.frameRunnable = new GameView.FrameLoop();
@@ -152,25 +154,25 @@ public final class GameView extends View {
     * has run.
     */
    public final void addBall(GameObject.Ball config) {
-      b_2 ballBodyDef = new b_2();
-      ballBodyDef.a = c_2.DYNAMIC;
+      BodyDef ballBodyDef = new BodyDef();
+      ballBodyDef.type = BodyType.DYNAMIC;
       // The ball's config x and y are its centre, scaled by 0.025 into physics units.
-      ballBodyDef.c.l(config.getX() * 0.025F, config.getY() * 0.025F);
+      ballBodyDef.position.set(config.getX() * 0.025F, config.getY() * 0.025F);
       // size is a diameter. A size of 40 level units gives a radius of 40 × 0.025 / 2 = 0.5.
       float radius = config.getSize() * 0.025F / 2.0F;
-      j4.b_2 ballShape = new j4.b_2();
-      ballShape.b = radius;
-      g_2 ballFixtureDef = new g_2();
-      ballFixtureDef.a = ballShape;
+      CircleShape ballShape = new CircleShape();
+      ballShape.m_radius = radius;
+      FixtureDef ballFixtureDef = new FixtureDef();
+      ballFixtureDef.shape = ballShape;
       // density spreads a total of 0.5 over the circle's area
-      ballFixtureDef.e = 0.5F / (3.1415927F * radius * radius);
-      ballFixtureDef.c = 0.4F;
-      ballFixtureDef.d = 0.3F;
-      a_2 ballBody = this.world.c(ballBodyDef);
-      ballBody.c(ballFixtureDef);
+      ballFixtureDef.density = 0.5F / (3.1415927F * radius * radius);
+      ballFixtureDef.friction = 0.4F;
+      ballFixtureDef.restitution = 0.3F;
+      Body ballBody = this.world.createBody(ballBodyDef);
+      ballBody.createFixture(ballFixtureDef);
       Intrinsics.checkNotNullExpressionValue(ballBody, "apply(...)");
       this.setBall(ballBody);
-      Log.d("Game", "Ball mass: " + this.getBall().i());
+      Log.d("Game", "Ball mass: " + this.getBall().getMass());
    }
 
    /**
@@ -181,11 +183,11 @@ public final class GameView extends View {
     */
    public final GameView.CircleObject createCircle(GameObject.Circle circleConfig) {
       Intrinsics.checkNotNullParameter(circleConfig, "circleConfig");
-      b_2 circleBodyDef = new b_2();
-      circleBodyDef.a = c_2.KINEMATIC;
-      circleBodyDef.c.l(circleConfig.getX() * 0.025F + circleConfig.getRadius() * 0.025F, circleConfig.getY() * 0.025F + circleConfig.getRadius() * 0.025F);
+      BodyDef circleBodyDef = new BodyDef();
+      circleBodyDef.type = BodyType.KINEMATIC;
+      circleBodyDef.position.set(circleConfig.getX() * 0.025F + circleConfig.getRadius() * 0.025F, circleConfig.getY() * 0.025F + circleConfig.getRadius() * 0.025F);
       float radius = circleConfig.getRadius() * 0.025F;
-      List<k_2> points = new ArrayList();
+      List<Vec2> points = new ArrayList();
       // the ring is approximated by 16 segments per full turn
       float angleStep = (float)(3.141592653589793 * (double)2.0F / (double)16);
       if (circleConfig.getGap() == null) {
@@ -194,47 +196,47 @@ public final class GameView extends View {
             double angle = (double)((float)i * angleStep);
             float x = radius * (float)Math.cos(angle);
             float y = radius * (float)Math.sin(angle);
-            points.add(new k_2(x, y));
+            points.add(new Vec2(x, y));
          }
       } else {
          // the arc runs from the start angle around the ring, leaving the gap's angle open
          float startAngle = (float)Math.toRadians((double)circleConfig.getGap().getStartAngle());
-         float gapAngle = (float)Math.toRadians((double)circleConfig.getGap().getGapAngle());
+         float gapAngle = (float)Math.toRadians((double)circleConfig.getGap().getArcLength());
          float endAngle = (float)(3.141592653589793 * (double)2.0F - (double)gapAngle) + startAngle;
 
-         // The angle advances in 22.5° steps from startAngle. If the gap is not a multiple of
-         // 22.5°, the arc ends short of endAngle. Because the angle accumulates in float, a point
-         // meant to land exactly on endAngle may be dropped. Start 0° with a 90° gap gives
-         // endAngle 270° and up to 13 points. A gap over 360° leaves the list empty.
-         for(float angle = startAngle; angle <= endAngle; angle += angleStep) {
+         // The angle advances in 22.5° steps from startAngle while more than half a step short of
+         // endAngle, and the last point sits on endAngle itself, so the arc always ends there.
+         // Start 0° with a 90° gap gives endAngle 270° and 13 points.
+         for(float angle = startAngle; angle < endAngle - angleStep / 2.0F; angle += angleStep) {
             float x = radius * (float)Math.cos((double)angle);
             float y = radius * (float)Math.sin((double)angle);
-            points.add(new k_2(x, y));
+            points.add(new Vec2(x, y));
          }
+         points.add(new Vec2(radius * (float)Math.cos((double)endAngle), radius * (float)Math.sin((double)endAngle)));
       }
 
-      j4.a_2 circleShape = new j4.a_2();
+      ChainShape circleShape = new ChainShape();
       if (circleConfig.getGap() == null) {
-         k_2[] emptyArray = new k_2[0];
+         Vec2[] emptyArray = new Vec2[0];
          Object[] array = points.toArray(emptyArray);
-         k_2[] vertices = (k_2[])array;
-         circleShape.i(vertices, points.size());
+         Vec2[] vertices = (Vec2[])array;
+         circleShape.createLoop(vertices, points.size());
       } else {
-         k_2[] emptyArray = new k_2[0];
+         Vec2[] emptyArray = new Vec2[0];
          Object[] array = points.toArray(emptyArray);
-         k_2[] vertices = (k_2[])array;
-         circleShape.h(vertices, points.size());
+         Vec2[] vertices = (Vec2[])array;
+         circleShape.createChain(vertices, points.size());
       }
 
-      g_2 fixtureDef = new g_2();
-      fixtureDef.a = circleShape;
-      fixtureDef.e = 1.0F;
-      a_2 body = this.world.c(circleBodyDef);
-      body.c(fixtureDef);
-      // The rotation speed is in degrees and is converted to radians before u is called, so 90
-      // becomes about 1.571. A speed of zero skips the call.
+      FixtureDef fixtureDef = new FixtureDef();
+      fixtureDef.shape = circleShape;
+      fixtureDef.density = 1.0F;
+      Body body = this.world.createBody(circleBodyDef);
+      body.createFixture(fixtureDef);
+      // The rotation speed is in degrees and is converted to radians before setAngularVelocity is
+      // called, so 90 becomes about 1.571. A speed of zero skips the call.
       if (circleConfig.getRotationSpeed() != 0.0F) {
-         body.u((float)(Math.PI / 180.0) * circleConfig.getRotationSpeed());
+         body.setAngularVelocity((float)(Math.PI / 180.0) * circleConfig.getRotationSpeed());
       }
 
       Intrinsics.checkNotNull(body);
@@ -265,18 +267,18 @@ public final class GameView extends View {
     * it by the config angle, given in degrees. For example, x = 0 and width = 200 give a centre at
     * 100 level units, or 2.5 physics units.
     */
-   public final a_2 createPlatform(GameObject.Platform platform) {
-      b_2 bodyDef = new b_2();
-      bodyDef.a = c_2.STATIC;
-      bodyDef.c.l(platform.getX() * 0.025F + platform.getWidth() * 0.025F / 2.0F, platform.getY() * 0.025F + platform.getHeight() * 0.025F / 2.0F);
-      bodyDef.d = platform.getAngleDegrees() * (float)(Math.PI / 180.0);
-      e_2 platformShape = new e_2();
-      platformShape.m(platform.getWidth() * 0.025F / 2.0F, platform.getHeight() * 0.025F / 2.0F);
-      g_2 fixtureDef = new g_2();
-      fixtureDef.a = platformShape;
-      fixtureDef.e = 1.0F;
-      a_2 platformBody = this.world.c(bodyDef);
-      platformBody.c(fixtureDef);
+   public final Body createPlatform(GameObject.Platform platform) {
+      BodyDef bodyDef = new BodyDef();
+      bodyDef.type = BodyType.STATIC;
+      bodyDef.position.set(platform.getX() * 0.025F + platform.getWidth() * 0.025F / 2.0F, platform.getY() * 0.025F + platform.getHeight() * 0.025F / 2.0F);
+      bodyDef.angle = platform.getAngleDegrees() * (float)(Math.PI / 180.0);
+      PolygonShape platformShape = new PolygonShape();
+      platformShape.setAsBox(platform.getWidth() * 0.025F / 2.0F, platform.getHeight() * 0.025F / 2.0F);
+      FixtureDef fixtureDef = new FixtureDef();
+      fixtureDef.shape = platformShape;
+      fixtureDef.density = 1.0F;
+      Body platformBody = this.world.createBody(bodyDef);
+      platformBody.createFixture(fixtureDef);
       Intrinsics.checkNotNullExpressionValue(platformBody, "apply(...)");
       return platformBody;
    }
@@ -285,8 +287,8 @@ public final class GameView extends View {
     * Throws Kotlin's uninitialized-property exception until setBall has run. The return after it
     * is never reached.
     */
-   public final a_2 getBall() {
-      a_2 ball = this.ball;
+   public final Body getBall() {
+      Body ball = this.ball;
       if (ball != null) {
          return ball;
       }
@@ -322,11 +324,11 @@ public final class GameView extends View {
       return this.onLose;
    }
 
-   public final Function2<? super SoundEvents.Event, ? super Boolean, Unit> getOnSoundEffectStart() {
+   public final Function2<? super SoundManager.Effect, ? super Boolean, Unit> getOnSoundEffectStart() {
       return this.onSoundEffectStart;
    }
 
-   public final Function1<? super SoundEvents.Event, Unit> getOnSoundEffectStop() {
+   public final Function1<? super SoundManager.Effect, Unit> getOnSoundEffectStop() {
       return this.onSoundEffectStop;
    }
 
@@ -334,7 +336,7 @@ public final class GameView extends View {
       return this.onWin;
    }
 
-   public final List<a_2> getPlatforms() {
+   public final List<Body> getPlatforms() {
       return this.platforms;
    }
 
@@ -342,11 +344,11 @@ public final class GameView extends View {
       return this.sofiaTypeface;
    }
 
-   public final List<a_2> getSpikes() {
+   public final List<Body> getSpikes() {
       return this.spikes;
    }
 
-   public final m_2 getWorld() {
+   public final World getWorld() {
       return this.world;
    }
 
@@ -359,13 +361,13 @@ public final class GameView extends View {
 
       while(iterator.hasNext()) {
          GameObject.Platform pConfig = (GameObject.Platform)iterator.next();
-         a_2 platformBody = this.createPlatform(pConfig);
+         Body platformBody = this.createPlatform(pConfig);
          this.platforms.add(platformBody);
          Iterator spikeIterator = pConfig.getSpikes().iterator();
 
          while(spikeIterator.hasNext()) {
             GameObject.Spike spikeConfig = (GameObject.Spike)spikeIterator.next();
-            a_2 spikeBody = this.createSpike(platformBody, pConfig, spikeConfig);
+            Body spikeBody = this.createSpike(platformBody, pConfig, spikeConfig);
             this.spikes.add(spikeBody);
          }
       }
@@ -378,52 +380,52 @@ public final class GameView extends View {
     * width right of centre. The spike centre sits half the platform height plus half the spike
     * size away from the platform centre.
     */
-   public final a_2 createSpike(a_2 platformBody, GameObject.Platform pConfig, GameObject.Spike spikeConfig) {
-      k_2 center = platformBody.k();
-      float angle = platformBody.d();
-      float edgeWidth = spikeConfig.getOffset() * pConfig.getWidth() * 0.025F;
+   public final Body createSpike(Body platformBody, GameObject.Platform pConfig, GameObject.Spike spikeConfig) {
+      Vec2 center = platformBody.getPosition();
+      float angle = platformBody.getAngle();
+      float edgeWidth = spikeConfig.getRelativePosition() * pConfig.getWidth() * 0.025F;
       float halfOffset = edgeWidth / 2.0F;
       // the spike sits on top of the platform, rotated with it
       float localSpikeYTop = -(pConfig.getHeight() * 0.025F / 2.0F + spikeConfig.getSize() * 0.025F / 2.0F);
       // The local point (halfOffset, localSpikeYTop) is rotated by the platform angle and added to
       // the platform centre. Negative local y appears upward on screen at angle 0.
-      float spikeX = center.e + halfOffset * (float)Math.cos((double)angle) - localSpikeYTop * (float)Math.sin((double)angle);
-      float spikeY = center.f + halfOffset * (float)Math.sin((double)angle) + localSpikeYTop * (float)Math.cos((double)angle);
-      b_2 bodyDef = new b_2();
-      bodyDef.a = c_2.STATIC;
-      bodyDef.c.l(spikeX, spikeY);
-      bodyDef.d = angle;
-      e_2 spikeShape = new e_2();
+      float spikeX = center.x + halfOffset * (float)Math.cos((double)angle) - localSpikeYTop * (float)Math.sin((double)angle);
+      float spikeY = center.y + halfOffset * (float)Math.sin((double)angle) + localSpikeYTop * (float)Math.cos((double)angle);
+      BodyDef bodyDef = new BodyDef();
+      bodyDef.type = BodyType.STATIC;
+      bodyDef.position.set(spikeX, spikeY);
+      bodyDef.angle = angle;
+      PolygonShape spikeShape = new PolygonShape();
       float h = spikeConfig.getSize() * 0.025F / 2.0F;
       // The base corners sit at +h and the apex at −h, so at angle 0 the triangle points up on
       // screen. Its base width and its height both equal size × 0.025.
-      k_2[] vertices = new k_2[]{new k_2(-h, h), new k_2(h, h), new k_2(0.0F, -h)};
-      spikeShape.k(vertices, 3);
-      g_2 fixtureDef = new g_2();
-      fixtureDef.a = spikeShape;
-      fixtureDef.e = 1.0F;
-      a_2 spikeBody = this.world.c(bodyDef);
-      spikeBody.c(fixtureDef);
+      Vec2[] vertices = new Vec2[]{new Vec2(-h, h), new Vec2(h, h), new Vec2(0.0F, -h)};
+      spikeShape.set(vertices, 3);
+      FixtureDef fixtureDef = new FixtureDef();
+      fixtureDef.shape = spikeShape;
+      fixtureDef.density = 1.0F;
+      Body spikeBody = this.world.createBody(bodyDef);
+      spikeBody.createFixture(fixtureDef);
       Intrinsics.checkNotNullExpressionValue(spikeBody, "apply(...)");
       return spikeBody;
    }
 
    /**
     * Only the three handled shape types are drawn; any other shape draws nothing. Each vertex
-    * passes through body.o before it is scaled to the screen. The shared path is reset for each
-    * body, so calls must not overlap.
+    * passes through body.getWorldPoint before it is scaled to the screen. The shared path is reset
+    * for each body, so calls must not overlap.
     */
-   public final void drawBody(Canvas canvas, a_2 body, Paint paint) {
-      f_2 shape = body.g().h();
-      if (shape instanceof e_2) {
+   public final void drawBody(Canvas canvas, Body body, Paint paint) {
+      Shape shape = body.getFixtureList().getShape();
+      if (shape instanceof PolygonShape) {
          this.path.reset();
-         e_2 ps = (e_2)shape;
+         PolygonShape ps = (PolygonShape)shape;
          int i = 0;
 
-         for(int count = ps.j(); i < count; ++i) {
-            k_2 r = body.o(ps.i(i));
-            float sx = this.toScreenX(r.e);
-            float sy = this.toScreenY(r.f);
+         for(int count = ps.getVertexCount(); i < count; ++i) {
+            Vec2 r = body.getWorldPoint(ps.getVertex(i));
+            float sx = this.toScreenX(r.x);
+            float sy = this.toScreenY(r.y);
             if (i == 0) {
                this.path.moveTo(sx, sy);
             } else {
@@ -433,22 +435,22 @@ public final class GameView extends View {
 
          this.path.close();
          canvas.drawPath(this.path, paint);
-      } else if (shape instanceof j4.b_2) {
-         j4.b_2 cs = (j4.b_2)shape;
-         k_2 r = body.o(cs.c);
-         float x = this.toScreenX(r.e);
-         float y = this.toScreenY(r.f);
-         float radiusScreen = this.toScreenX(shape.b);
+      } else if (shape instanceof CircleShape) {
+         CircleShape cs = (CircleShape)shape;
+         Vec2 r = body.getWorldPoint(cs.m_p);
+         float x = this.toScreenX(r.x);
+         float y = this.toScreenY(r.y);
+         float radiusScreen = this.toScreenX(shape.m_radius);
          canvas.drawCircle(x, y, radiusScreen, paint);
-      } else if (shape instanceof j4.a_2) {
+      } else if (shape instanceof ChainShape) {
          this.path.reset();
-         j4.a_2 cs = (j4.a_2)shape;
+         ChainShape cs = (ChainShape)shape;
          int i = 0;
 
-         for(int count = cs.d; i < count; ++i) {
-            k_2 r = body.o(cs.c[i]);
-            float sx = this.toScreenX(r.e);
-            float sy = this.toScreenY(r.f);
+         for(int count = cs.m_count; i < count; ++i) {
+            Vec2 r = body.getWorldPoint(cs.m_vertices[i]);
+            float sx = this.toScreenX(r.x);
+            float sy = this.toScreenY(r.y);
             if (i == 0) {
                this.path.moveTo(sx, sy);
             } else {
@@ -456,8 +458,8 @@ public final class GameView extends View {
             }
          }
 
-         if (cs.h) {
-            if (cs.g) {
+         if (cs.m_hasNextVertex) {
+            if (cs.m_hasPrevVertex) {
                this.path.close();
             }
          }
@@ -478,7 +480,7 @@ public final class GameView extends View {
     * throws from the list lookup.
     */
    public final void initLevel() {
-      LevelConfig config = (LevelConfig)LevelList.getLevels().get(this.levelIndex);
+      LevelConfig config = (LevelConfig)LevelLayouts.getLevels().get(this.levelIndex);
       this.scaleX = this.viewWidth / (float)config.getOriginalWidth();
       this.scaleY = this.viewHeight / (float)config.getOriginalHeight();
       this.circleStrokePaint.setStrokeWidth(this.toScreenRadius(0.275F) * 1.5F);
@@ -563,7 +565,7 @@ public final class GameView extends View {
                CollectionsKt.throwIndexOverflow();
             }
 
-            a_2 platform = (a_2)item;
+            Body platform = (Body)item;
             // the last platform is the goal
             if (currentIndex == CollectionsKt.getLastIndex(platformList)) {
                this.drawBody(canvas, platform, this.lastPlatformPaint);
@@ -575,7 +577,7 @@ public final class GameView extends View {
          iterator = this.spikes.iterator();
 
          while(iterator.hasNext()) {
-            a_2 spike = (a_2)iterator.next();
+            Body spike = (Body)iterator.next();
             this.drawBody(canvas, spike, this.spikePaint);
          }
 
@@ -592,22 +594,22 @@ public final class GameView extends View {
 
          // The goal label is centred on the last platform's x and drawn 20 px above the bottom
          // edge.
-         this.drawText(canvas, "GET HERE", this.toScreenX(((a_2)CollectionsKt.last(this.platforms)).k().e), this.viewHeight - 20.0F);
-         k_2 ballPos = this.getBall().k();
-         float sx = this.toScreenX(ballPos.e);
-         float sy = this.toScreenY(ballPos.f);
+         this.drawText(canvas, "GET HERE", this.toScreenX(((Body)CollectionsKt.last(this.platforms)).getPosition().x), this.viewHeight - 20.0F);
+         Vec2 ballPos = this.getBall().getPosition();
+         float sx = this.toScreenX(ballPos.x);
+         float sy = this.toScreenY(ballPos.y);
          // leaving the view loses the game
          if (!this.gameOver && (sx < 0.0F || sx > this.viewWidth || sy < 0.0F || sy > this.viewHeight)) {
             // gameOver is set before the callbacks, so this fires once and PhysicsStep stops
             // stepping.
             this.gameOver = true;
-            this.onSoundEffectStart.invoke(SoundEvents.Event.LOSE, false);
+            this.onSoundEffectStart.invoke(SoundManager.Effect.LOSE, false);
             this.onLose.invoke();
          }
 
-         canvas.drawCircle(sx, sy, this.toScreenY(this.getBall().g().h().b), this.ballPaint);
+         canvas.drawCircle(sx, sy, this.toScreenY(this.getBall().getFixtureList().getShape().m_radius), this.ballPaint);
          // The outline is drawn after the fill, so it stays on top.
-         canvas.drawCircle(sx, sy, this.toScreenY(this.getBall().g().h().b), this.outlinePaint);
+         canvas.drawCircle(sx, sy, this.toScreenY(this.getBall().getFixtureList().getShape().m_radius), this.outlinePaint);
       }
    }
 
@@ -631,8 +633,8 @@ public final class GameView extends View {
                this.gameStarted = true;
             } else if (this.ballOnGround) {
                // Negative y points up on screen, so this pushes the ball upward.
-               k_2 impulse = new k_2(0.0F, -2.5F);
-               this.getBall().b(impulse, this.getBall().n());
+               Vec2 impulse = new Vec2(0.0F, -2.5F);
+               this.getBall().applyLinearImpulse(impulse, this.getBall().getWorldCenter());
             }
 
             return true;
@@ -647,22 +649,23 @@ public final class GameView extends View {
     * checked before the goal, so a ball touching a spike always loses.
     */
    public final void setupContactListener() {
-      this.world.k(new g4.c_2() {
+      this.world.setContactListener(new ContactListener() {
          @Override
-         public void a(d_2 contact) {
+         public void beginContact(Contact contact) {
             Intrinsics.checkNotNullParameter(contact, "contact");
             GameView.this.ballOnGround = true;
-            GameView.this.getOnSoundEffectStart().invoke(SoundEvents.Event.BALL_LANDING, false);
-            GameView.this.getOnSoundEffectStart().invoke(SoundEvents.Event.BALL_ROLLING, true);
-            // The ball may be on either side of the contact, so both sides are checked.
-            if (contact.d().e() == GameView.this.getBall() || contact.e().e() == GameView.this.getBall()) {
-               if (GameView.this.getSpikes().contains(contact.d().e()) || GameView.this.getSpikes().contains(contact.e().e())) {
+            GameView.this.getOnSoundEffectStart().invoke(SoundManager.Effect.BALL_LANDING, false);
+            GameView.this.getOnSoundEffectStart().invoke(SoundManager.Effect.BALL_ROLLING, true);
+            // The ball may be on either side of the contact, so both sides are checked. A step can
+            // begin several contacts, so nothing fires once the game is over.
+            if (!GameView.this.gameOver && (contact.getFixtureA().getBody() == GameView.this.getBall() || contact.getFixtureB().getBody() == GameView.this.getBall())) {
+               if (GameView.this.getSpikes().contains(contact.getFixtureA().getBody()) || GameView.this.getSpikes().contains(contact.getFixtureB().getBody())) {
                   GameView.this.gameOver = true;
-                  GameView.this.getOnSoundEffectStart().invoke(SoundEvents.Event.LOSE, false);
+                  GameView.this.getOnSoundEffectStart().invoke(SoundManager.Effect.LOSE, false);
                   GameView.this.getOnLose().invoke();
-               } else if (contact.d().e() == CollectionsKt.last(GameView.this.getPlatforms()) || contact.e().e() == CollectionsKt.last(GameView.this.getPlatforms())) {
+               } else if (contact.getFixtureA().getBody() == CollectionsKt.last(GameView.this.getPlatforms()) || contact.getFixtureB().getBody() == CollectionsKt.last(GameView.this.getPlatforms())) {
                   GameView.this.gameOver = true;
-                  GameView.this.getOnSoundEffectStart().invoke(SoundEvents.Event.WIN, false);
+                  GameView.this.getOnSoundEffectStart().invoke(SoundManager.Effect.WIN, false);
                   GameView.this.getOnWin().invoke();
                }
 
@@ -670,22 +673,22 @@ public final class GameView extends View {
          }
 
          @Override
-         public void b(d_2 contact) {
+         public void endContact(Contact contact) {
             GameView.this.ballOnGround = false;
-            GameView.this.getOnSoundEffectStop().invoke(SoundEvents.Event.BALL_ROLLING);
+            GameView.this.getOnSoundEffectStop().invoke(SoundManager.Effect.BALL_ROLLING);
          }
 
          @Override
-         public void c(d_2 contact, h4.g_2 oldManifold) {
+         public void preSolve(Contact contact, Manifold oldManifold) {
          }
 
          @Override
-         public void d(d_2 contact, g4.b_2 impulse) {
+         public void postSolve(Contact contact, ContactImpulse impulse) {
          }
       });
    }
 
-   public final void setBall(a_2 ball) {
+   public final void setBall(Body ball) {
       Intrinsics.checkNotNullParameter(ball, "<set-?>");
       this.ball = ball;
    }
@@ -715,12 +718,12 @@ public final class GameView extends View {
       this.onLose = onLose;
    }
 
-   public final void setOnSoundEffectStart(Function2<? super SoundEvents.Event, ? super Boolean, Unit> onSoundEffectStart) {
+   public final void setOnSoundEffectStart(Function2<? super SoundManager.Effect, ? super Boolean, Unit> onSoundEffectStart) {
       Intrinsics.checkNotNullParameter(onSoundEffectStart, "<set-?>");
       this.onSoundEffectStart = onSoundEffectStart;
    }
 
-   public final void setOnSoundEffectStop(Function1<? super SoundEvents.Event, Unit> onSoundEffectStop) {
+   public final void setOnSoundEffectStop(Function1<? super SoundManager.Effect, Unit> onSoundEffectStop) {
       Intrinsics.checkNotNullParameter(onSoundEffectStop, "<set-?>");
       this.onSoundEffectStop = onSoundEffectStop;
    }
@@ -739,7 +742,7 @@ public final class GameView extends View {
       public void run() {
          if (GameView.this.gameStarted && !GameView.this.gameOver) {
             // one step of 1/60 s
-            GameView.this.world.n(0.016666668F, 6, 2);
+            GameView.this.world.step(0.016666668F, 6, 2);
          }
 
       }
@@ -764,10 +767,10 @@ public final class GameView extends View {
     * fields.
     */
    public static final class CircleObject {
-      public final a_2 body;
+      public final Body body;
       public final GameObject.Circle config;
 
-      public CircleObject(a_2 body, GameObject.Circle config) {
+      public CircleObject(Body body, GameObject.Circle config) {
          super();
          Intrinsics.checkNotNullParameter(body, "body");
          Intrinsics.checkNotNullParameter(config, "config");
@@ -805,7 +808,7 @@ public final class GameView extends View {
          }
       }
 
-      public final a_2 getBody() {
+      public final Body getBody() {
          return this.body;
       }
 
