@@ -44,6 +44,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
@@ -57,7 +58,7 @@ import sound.SoundManager;
  * The app's hand-written dependency component: one database, repositories and sound manager for
  * the whole app, and for each fragment a component that fills its injected fields.
  */
-public final class AppComponent implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+public final class AppComponent implements GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
 		FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
 	private final Lazy<AppDatabase> database;
@@ -97,7 +98,7 @@ public final class AppComponent implements FragmentGetContextFix.FragmentGetCont
 	}
 
 	/** Handed to each fragment; injects it through the existing field injectors. */
-	private final class ScreenComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+	private final class ScreenComponent implements GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
 			GameFragmentInjector, HowToPlayFragmentInjector, LevelsFragmentInjector, LoadingFragmentInjector,
 			LoseFragmentInjector, PauseFragmentInjector, PrivacyPolicyFragmentInjector, StartFragmentInjector,
 			WinFragmentInjector {

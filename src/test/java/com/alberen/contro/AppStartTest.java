@@ -3,26 +3,33 @@ package com.alberen.contro;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 
-import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app as Android does and writes out each screen it shows (name and a PNG under
+ * Starts the app as Android does and writes out each screen it shows (its name, and a PNG under
  * target/): the loading screen, then the screen it hands on to. README's start command runs this.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,38 +39,48 @@ public class AppStartTest {
 
 	@Test
 	public void loadingHandsOnToThePrivacyPolicy() throws Exception {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-		assertEquals("loading", show(activity));
-		String next = waitForScreenAfter(activity, "loading");
-		assertEquals("privacyPolicy", next);
-	}
-
-	/** Idles the main looper while the loading work runs off it, until another screen is current. */
-	static String waitForScreenAfter(MainActivity activity, String screen) throws Exception {
-		for (int i = 0; i < 200 && screen.equals(screen(activity)); i++) {
+		// Either A/B group may be picked; one that asks for notifications is answered "allow".
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+		List<String> screens = new ArrayList<>();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+		MainActivity activity = controller.get();
+		navController(activity).addOnDestinationChangedListener((nav, destination, arguments) -> {
+			// Called before the new screen replaces the old one, which is still the one drawn.
+			if (!screens.isEmpty()) {
+				show(activity, screens.get(screens.size() - 1));
+			}
+			screens.add(activity.getResources().getResourceEntryName(destination.getId()));
+		});
+		controller.start().resume().visible();
+		for (int i = 0; i < 400 && screens.size() < 2; i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return show(activity);
-	}
-
-	static String screen(MainActivity activity) {
-		NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
-		NavDestination destination = host.getNavController().getCurrentDestination();
-		return activity.getResources().getResourceEntryName(destination.getId());
-	}
-
-	/** Prints the current screen's name and writes target/screen-NAME.png. */
-	static String show(MainActivity activity) throws IOException {
 		shadowOf(Looper.getMainLooper()).idle();
-		String name = screen(activity);
+		show(activity, screens.get(screens.size() - 1));
+		assertEquals(List.of("loading", "privacyPolicy"), screens);
+	}
+
+	static NavController navController(MainActivity activity) {
+		return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).getNavController();
+	}
+
+	/** Prints the screen's name and writes target/screen-NAME.png of what the window shows. */
+	static void show(MainActivity activity, String name) {
 		View root = activity.getWindow().getDecorView();
+		if (root.getWidth() == 0) {
+			DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+			root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+			root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+		}
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream("target/screen-" + name + ".png")) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 		System.out.println("Screen: " + name + " -> target/screen-" + name + ".png");
-		return name;
 	}
 }
