@@ -1,20 +1,20 @@
 package app.compat;
 
-import core.Product;
-import modern.ModernProduct;
-import platform.PlatformFactory;
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
 /**
- * Factory that returns a {@link ModernProduct} when the SDK level is at least 34
+ * Factory that returns a {@link PlatformThreadLocalRandom} when the SDK level is at least 34
  * or cannot be read, and the base implementation otherwise.
  */
-public class SdkGatedFactory extends PlatformFactory {
+public class SdkGatedFactory extends JDK7PlatformImplementations {
 
     @Override
-    public Product create() {
+    public Random defaultPlatformRandom() {
         // Falls back to the platform product only when a positive SDK level was read and it is
         // below 34.
-        return isSdkAtLeast(34) ? new ModernProduct() : super.create();
+        return isSdkAtLeast(34) ? new PlatformThreadLocalRandom() : super.defaultPlatformRandom();
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.pool;
 
-import pooling.Pool;
+import org.jbox2d.pooling.IDynamicStack;
 
 /**
  * Array-backed pool implementation for objects.
  * Doubles its buffer when every item has been taken.
  */
-public abstract class ObjectPool implements Pool {
+public abstract class ObjectPool implements IDynamicStack {
     public Object[] buffer = null;
     public int vacant = 0;
     public int limit;

@@ -10,18 +10,18 @@ import items.SparseItem;
 import items.StringItem;
 import items.TreeItem;
 import items.VectorItem;
-import math.CharCell;
-import math.FloatCell;
-import math.Limits;
-import math.LongCell;
-import math.ShortCell;
-import math.Vector2;
-import pooling.Pool;
+import org.jbox2d.collision.AABB;
+import org.jbox2d.collision.Distance;
+import org.jbox2d.common.Mat22;
+import org.jbox2d.common.Mat33;
+import org.jbox2d.common.Rot;
+import org.jbox2d.common.Settings;
+import org.jbox2d.common.Vec2;
+import org.jbox2d.common.Vec3;
+import org.jbox2d.pooling.IDynamicStack;
 import pooling.PoolProvider;
 import support.Adapter;
 import support.CollectionTool;
-import support.DoubleCell;
-import support.Status;
 
 /**
  * Pool provider holding growable item pools and fixed-size value pools.
@@ -34,65 +34,65 @@ public class PoolHub implements PoolProvider {
 
     /**
      * Field initializers run before the constructor body. Each item pool therefore fills all
-     * INITIAL_POOL_SIZE slots while status, adapter and the fixed pools are still null, so item
+     * CONTACT_STACK_INIT_SIZE slots while status, adapter and the fixed pools are still null, so item
      * constructors must not read them.
      */
-    public final ObjectPool vectorPool = new ObjectPool(Limits.INITIAL_POOL_SIZE) {
+    public final ObjectPool vectorPool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
             return new VectorItem(getInstance(PoolHub.this));
         }
     };
 
-    public final ObjectPool arrayPool = new ObjectPool(Limits.INITIAL_POOL_SIZE) {
+    public final ObjectPool arrayPool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
             return new ArrayItem(getInstance(PoolHub.this));
         }
     };
 
-    public final ObjectPool stringPool = new ObjectPool(Limits.INITIAL_POOL_SIZE) {
+    public final ObjectPool stringPool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
             return new StringItem(getInstance(PoolHub.this));
         }
     };
 
-    public final ObjectPool bufferPool = new ObjectPool(Limits.INITIAL_POOL_SIZE) {
+    public final ObjectPool bufferPool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
             return new BufferItem(getInstance(PoolHub.this));
         }
     };
 
-    public final ObjectPool sparsePool = new ObjectPool(Limits.INITIAL_POOL_SIZE) {
+    public final ObjectPool sparsePool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
             return new SparseItem(getInstance(PoolHub.this));
         }
     };
 
-    public final ObjectPool queuePool = new ObjectPool(Limits.INITIAL_POOL_SIZE) {
+    public final ObjectPool queuePool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
             return new QueueItem(getInstance(PoolHub.this));
         }
     };
 
-    public final ObjectPool treePool = new ObjectPool(Limits.INITIAL_POOL_SIZE) {
+    public final ObjectPool treePool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
             return new TreeItem(getInstance(PoolHub.this));
         }
     };
 
-    public final FixedPool<Vector2> intPool;
-    public final FixedPool<LongCell> longPool;
-    public final FixedPool<FloatCell> floatPool;
-    public final FixedPool<DoubleCell> doublePool;
-    public final FixedPool<CharCell> charPool;
-    public final FixedPool<ShortCell> shortPool;
-    public final Status status;
+    public final FixedPool<Vec2> intPool;
+    public final FixedPool<Vec3> longPool;
+    public final FixedPool<Mat22> floatPool;
+    public final FixedPool<AABB> doublePool;
+    public final FixedPool<Rot> charPool;
+    public final FixedPool<Mat33> shortPool;
+    public final Distance status;
     public final Adapter adapter;
     public final CollectionTool collectionTool;
 
@@ -101,45 +101,45 @@ public class PoolHub implements PoolProvider {
      * primitiveCapacity sizes its mark stack.
      */
     public PoolHub(int poolCapacity, int primitiveCapacity) {
-        intPool = new FixedPool<Vector2>(poolCapacity, primitiveCapacity) {
+        intPool = new FixedPool<Vec2>(poolCapacity, primitiveCapacity) {
             @Override
-            public Vector2 create() {
-                return new Vector2();
+            public Vec2 create() {
+                return new Vec2();
             }
         };
-        longPool = new FixedPool<LongCell>(poolCapacity, primitiveCapacity) {
+        longPool = new FixedPool<Vec3>(poolCapacity, primitiveCapacity) {
             @Override
-            public LongCell create() {
-                return new LongCell();
+            public Vec3 create() {
+                return new Vec3();
             }
         };
-        floatPool = new FixedPool<FloatCell>(poolCapacity, primitiveCapacity) {
+        floatPool = new FixedPool<Mat22>(poolCapacity, primitiveCapacity) {
             @Override
-            public FloatCell create() {
-                return new FloatCell();
+            public Mat22 create() {
+                return new Mat22();
             }
         };
-        doublePool = new FixedPool<DoubleCell>(poolCapacity, primitiveCapacity) {
+        doublePool = new FixedPool<AABB>(poolCapacity, primitiveCapacity) {
             @Override
-            public DoubleCell create() {
-                return new DoubleCell();
+            public AABB create() {
+                return new AABB();
             }
         };
-        charPool = new FixedPool<CharCell>(poolCapacity, primitiveCapacity) {
+        charPool = new FixedPool<Rot>(poolCapacity, primitiveCapacity) {
             @Override
-            public CharCell create() {
-                return new CharCell();
+            public Rot create() {
+                return new Rot();
             }
         };
-        shortPool = new FixedPool<ShortCell>(poolCapacity, primitiveCapacity) {
+        shortPool = new FixedPool<Mat33>(poolCapacity, primitiveCapacity) {
             @Override
-            public ShortCell create() {
-                return new ShortCell();
+            public Mat33 create() {
+                return new Mat33();
             }
         };
         // Built after every pool is assigned, so Adapter and CollectionTool receive a hub whose
         // pools are all set.
-        status = new Status();
+        status = new Distance();
         adapter = new Adapter(this);
         collectionTool = new CollectionTool(this);
     }
@@ -153,37 +153,37 @@ public class PoolHub implements PoolProvider {
     }
 
     @Override
-    public final Pool getArrayPool() {
+    public final IDynamicStack getArrayPool() {
         return arrayPool;
     }
 
     @Override
-    public Pool getQueuePool() {
+    public IDynamicStack getQueuePool() {
         return queuePool;
     }
 
     @Override
-    public Pool getSparsePool() {
+    public IDynamicStack getSparsePool() {
         return sparsePool;
     }
 
     @Override
-    public final Pool getStringPool() {
+    public final IDynamicStack getStringPool() {
         return stringPool;
     }
 
     @Override
-    public final Pool getVectorPool() {
+    public final IDynamicStack getVectorPool() {
         return vectorPool;
     }
 
     @Override
-    public final Status getStatus() {
+    public final Distance getStatus() {
         return status;
     }
 
     @Override
-    public Pool getBufferPool() {
+    public IDynamicStack getBufferPool() {
         return bufferPool;
     }
 
@@ -193,7 +193,7 @@ public class PoolHub implements PoolProvider {
     }
 
     @Override
-    public Pool getTreePool() {
+    public IDynamicStack getTreePool() {
         return treePool;
     }
 
@@ -207,11 +207,11 @@ public class PoolHub implements PoolProvider {
     }
 
     /**
-     * Returns a preallocated Vector2 without resetting it. Taking more than poolCapacity vectors
+     * Returns a preallocated Vec2 without resetting it. Taking more than poolCapacity vectors
      * without releasing any throws ArrayIndexOutOfBoundsException.
      */
     @Override
-    public final Vector2 takeVector() {
+    public final Vec2 takeVector() {
         return intPool.take();
     }
 

@@ -1,6 +1,6 @@
 package app.state;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of expected values; a null value matches any argument.
@@ -17,10 +17,10 @@ public final class EqualityPair {
 
     public final boolean matches(Object a, Object b) {
         try {
-            // A null expected value matches any argument, and Checks.areEqual is not called for
+            // A null expected value matches any argument, and Intrinsics.areEqual is not called for
             // it.
-            boolean r1 = first == null || Checks.areEqual(first, a);
-            boolean r2 = second == null || Checks.areEqual(second, b);
+            boolean r1 = first == null || Intrinsics.areEqual(first, a);
+            boolean r2 = second == null || Intrinsics.areEqual(second, b);
             return r1 && r2;
         } catch (ThreadDeath death) {
             // Records the ThreadDeath before rethrowing it.

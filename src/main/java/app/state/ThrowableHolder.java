@@ -2,8 +2,8 @@ package app.state;
 
 import java.util.Map;
 
-import runtime.Checks;
-import runtime.DefaultMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a map together with an optional Throwable.
@@ -132,12 +132,12 @@ public class ThrowableHolder {
 
     public ThrowableHolder(Map map, Throwable error) {
         // The first decoded string is the message used when map is null.
-        Checks.checkNotNull(map, decodedStrings[0]);
+        Intrinsics.checkNotNull(map, decodedStrings[0]);
         this.solutions = map;
         this.error = error;
     }
 
-    public ThrowableHolder(Map map, Throwable error, int mask, DefaultMarker marker) {
+    public ThrowableHolder(Map map, Throwable error, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask drops the error. With mask 3 the error becomes null, and with mask 1 it is
         // kept. The marker is not used.
         this(map, (mask & 2) != 0 ? null : error);

@@ -1,0 +1,9 @@
+package items;
+
+import pooling.PoolProvider;
+
+public class SparseItem extends PooledItem {
+    public SparseItem(PoolProvider pool) {
+        super(pool);
+    }
+}

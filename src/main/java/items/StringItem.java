@@ -1,0 +1,9 @@
+package items;
+
+import pooling.PoolProvider;
+
+public class StringItem extends PooledItem {
+    public StringItem(PoolProvider pool) {
+        super(pool);
+    }
+}

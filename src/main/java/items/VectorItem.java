@@ -1,0 +1,9 @@
+package items;
+
+import pooling.PoolProvider;
+
+public class VectorItem extends PooledItem {
+    public VectorItem(PoolProvider pool) {
+        super(pool);
+    }
+}
