@@ -1,13 +1,10 @@
 package app.settings;
 
+import static app.data.local.AppDatabase.await;
+
 import app.data.local.SettingsDao;
 
 import entity.SettingEntity;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Blocking access to the single settings row (id 42). Each DAO call still runs on Room's executor.
@@ -30,14 +27,5 @@ public class SettingsRepository {
             settings = created;
         }
         return settings;
-    }
-
-    /** Waits for a suspending DAO call. */
-    private static <T> T await(Function1<Continuation<? super T>, Object> call) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke(continuation));
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

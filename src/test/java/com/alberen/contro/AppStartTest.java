@@ -52,10 +52,7 @@ public class AppStartTest {
 			screens.add(activity.getResources().getResourceEntryName(destination.getId()));
 		});
 		controller.start().resume().visible();
-		for (int i = 0; i < 400 && screens.size() < 2; i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Launch.waitUntil(() -> screens.size() >= 2);
 		shadowOf(Looper.getMainLooper()).idle();
 		show(activity, screens.get(screens.size() - 1));
 		assertEquals(List.of("loading", "privacyPolicy"), screens);

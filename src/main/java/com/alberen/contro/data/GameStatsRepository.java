@@ -1,14 +1,11 @@
 package com.alberen.contro.data;
 
+import static app.data.local.AppDatabase.await;
+
 import app.data.local.StatsAndExtraDao;
 
 import entity.ExtraEntity;
 import entity.StatsEntity;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Blocking access to the single stats row (id 42) and to the string-keyed extras. Each DAO call
@@ -57,14 +54,5 @@ public class GameStatsRepository {
 
     private void upsertStats(StatsEntity stats) {
         await(continuation -> statsAndExtraDao.upsertStats(stats, continuation));
-    }
-
-    /** Waits for a suspending DAO call. */
-    private static <T> T await(Function1<Continuation<? super T>, Object> call) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke(continuation));
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
