@@ -40,6 +40,7 @@ import org.jbox2d.dynamics.BodyType;
 import org.jbox2d.dynamics.FixtureDef;
 import org.jbox2d.dynamics.World;
 import org.jbox2d.dynamics.contacts.Contact;
+import org.jbox2d.dynamics.contacts.ContactEdge;
 
 import sound.SoundManager;
 
@@ -645,8 +646,9 @@ public final class GameView extends View {
 
    /**
     * Registered once, from loadLevel. ballOnGround and the landing and rolling sounds are set for
-    * every reported contact, before the code checks whether the ball is involved. Spikes are
-    * checked before the goal, so a ball touching a spike always loses.
+    * every reported contact, before the code checks whether the ball is involved; they end only
+    * when the ball's last touching contact ends. Spikes are checked before the goal, so a ball
+    * touching a spike always loses.
     */
    public final void setupContactListener() {
       this.world.setContactListener(new ContactListener() {
@@ -674,6 +676,13 @@ public final class GameView extends View {
 
          @Override
          public void endContact(Contact contact) {
+            // A ring is a chain of segments, so the ball stays on the ground while another of its
+            // contacts still touches. The ending one is left out: it can still read as touching.
+            for (ContactEdge edge = GameView.this.getBall().getContactList(); edge != null; edge = edge.next) {
+               if (edge.contact != contact && edge.contact.isTouching()) {
+                  return;
+               }
+            }
             GameView.this.ballOnGround = false;
             GameView.this.getOnSoundEffectStop().invoke(SoundManager.Effect.BALL_ROLLING);
          }

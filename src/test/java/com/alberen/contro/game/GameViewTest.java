@@ -120,12 +120,27 @@ public class GameViewTest {
 				restored.getWorld().getBodyCount());
 	}
 
-	private boolean endsInsideRing(float x) {
+	/** A ring is a chain of segments: the ball rests on two at once and rolls from one to the next. */
+	@Test
+	public void aBallRestingOnARingsSegmentsJumpsOnATap() {
+		GameView view = droppedOverRing(195);
+		play(view, 240);
+		assertTrue(events.lastIndexOf(SoundManager.Effect.BALL_ROLLING) > events.lastIndexOf("stop " + SoundManager.Effect.BALL_ROLLING));
+		tap(view);
+		assertTrue(view.getBall().getLinearVelocity().y < -4F);
+	}
+
+	private GameView droppedOverRing(float x) {
 		GameView view = custom(new GameObject.Ball(x, 150, 26),
 				CollectionsKt.listOf(new GameObject.Circle(95, 300, 100, 0, new GameObject.Circle.Gap(292.5F, 45))),
 				new GameObject.Platform(0, 830, 30, 11, 0, CollectionsKt.emptyList()));
 		tap(view);
 		play(view, 120);
+		return view;
+	}
+
+	private boolean endsInsideRing(float x) {
+		GameView view = droppedOverRing(x);
 		Vec2 centre = view.getCircles().get(0).getBody().getPosition();
 		return view.getBall().getPosition().sub(centre).length() < 100 * 0.025F;
 	}
