@@ -49,7 +49,7 @@ public class ScarAdLoadersTest {
 
     @Test
     public void interstitialShowsOnlyOnceLoadedWithQueryInfo() {
-        InterstitialAdLoader loader = new InterstitialAdLoader(context, new QueryInfo("q"), DATA,
+        InterstitialAdLoader loader = new InterstitialAdLoader(context, new QueryInfo(), DATA,
                 this::handle, new IScarInterstitialAdListenerWrapper() {});
         loader.show(activity);
         assertEquals(List.of(GMAAdsError.AdNotLoadedError(DATA).getMessage()), errors);
@@ -64,7 +64,7 @@ public class ScarAdLoadersTest {
 
     @Test
     public void rewardedShowsOnlyOnceLoadedWithQueryInfo() {
-        RewardedAdLoader loader = new RewardedAdLoader(context, new QueryInfo("q"), DATA,
+        RewardedAdLoader loader = new RewardedAdLoader(context, new QueryInfo(), DATA,
                 this::handle, new IScarRewardedAdListenerWrapper() {});
         loader.show(activity);
         assertEquals(List.of(GMAAdsError.AdNotLoadedError(DATA).getMessage()), errors);

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ScreensTest {
 
 	@Test
-	public void acceptingThePolicyGoesToHowToPlayAndLaterLaunchesToTheMenu() {
+	public void acceptingThePolicyGoesToHowToPlayBackLeavesAndLaterLaunchesGoToTheMenu() {
 		MainActivity activity = launch().get();
 		PrivacyPolicyFragment policy = shown(activity);
 		assertEquals(activity.getString(R.string.privacy_policy_text), policy.binding.message.getText().toString());
@@ -45,6 +45,8 @@ public class ScreensTest {
 		assertEquals("privacyPolicy", screen(activity));
 		GameStatsRepository stats = stats();
 		waitUntil(() -> stats.getStats().getPrivacyPolicyAccepted());
+		click(activity.findViewById(R.id.icon)); // BACK on the policy, the first screen, leaves the app
+		assertTrue(activity.isFinishing());
 
 		assertEquals("menu", screen(launch().get()));
 	}

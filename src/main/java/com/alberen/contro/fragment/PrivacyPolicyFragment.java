@@ -45,6 +45,8 @@ public final class PrivacyPolicyFragment extends PrivacyPolicyFragmentBase {
 	public void onViewCreated(final @NonNull View view, final @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		binding.primaryButton.setOnClickListener(this::onAcceptClick);
+		// The policy is the first screen, so BACK leaves the app as the system back does.
+		binding.icon.setOnClickListener(v -> requireActivity().getOnBackPressedDispatcher().onBackPressed());
 	}
 
 	private void onAcceptClick(final View v) {

@@ -5,19 +5,7 @@ package com.google.android.gms.ads.query;
  * returned, put into an AdRequest to load that ad.
  */
 public class AdInfo {
-    private final QueryInfo queryInfo;
-    private final String adString;
 
     public AdInfo(QueryInfo queryInfo, String adString) {
-        this.queryInfo = queryInfo;
-        this.adString = adString;
-    }
-
-    public QueryInfo getQueryInfo() {
-        return queryInfo;
-    }
-
-    public String getAdString() {
-        return adString;
     }
 }
