@@ -128,8 +128,11 @@ public final class GameFragment extends HiltGameFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Capture the game state so it can be restored when the view is created again
-		savedState = GameStateKt.captureState(binding.gameView);
+		// Capture the game state so it can be restored when the view is created again. A last
+		// physics step may still be running, so the capture holds the view's lock as it does.
+		synchronized (binding.gameView) {
+			savedState = GameStateKt.captureState(binding.gameView);
+		}
 	}
 
 	private void onPlayClick(final View v) {

@@ -529,8 +529,10 @@ public final class GameView extends View {
       this.physicsThread.quitSafely();
    }
 
+   // Drawing, taps and the physics step all hold this view's lock, so each sees the world
+   // between steps.
    @Override
-   public void onDraw(Canvas canvas) {
+   public synchronized void onDraw(Canvas canvas) {
       Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       // viewWidth and viewHeight stay zero until onSizeChanged, which also loads the level. This
@@ -623,7 +625,7 @@ public final class GameView extends View {
    }
 
    @Override
-   public boolean onTouchEvent(MotionEvent event) {
+   public synchronized boolean onTouchEvent(MotionEvent event) {
       Intrinsics.checkNotNullParameter(event, "event");
       // Action 0 is MotionEvent.ACTION_DOWN. Returning true keeps the rest of the gesture coming
       // to this view; other actions are left unconsumed.
@@ -744,14 +746,17 @@ public final class GameView extends View {
 
    /**
     * Runs on the physics thread. It does nothing before the first tap or after the game ends, so
-    * the world stays frozen in those states.
+    * the world stays frozen in those states. It steps under the view's lock, as onDraw and
+    * onTouchEvent run.
     */
    private final class PhysicsStep implements Runnable {
       @Override
       public void run() {
          if (GameView.this.gameStarted && !GameView.this.gameOver) {
             // one step of 1/60 s
-            GameView.this.world.step(0.016666668F, 6, 2);
+            synchronized (GameView.this) {
+               GameView.this.world.step(0.016666668F, 6, 2);
+            }
          }
 
       }

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -128,6 +131,37 @@ public class GameViewTest {
 		assertTrue(events.lastIndexOf(SoundManager.Effect.BALL_ROLLING) > events.lastIndexOf("stop " + SoundManager.Effect.BALL_ROLLING));
 		tap(view);
 		assertTrue(view.getBall().getLinearVelocity().y < -4F);
+	}
+
+	/** A step that comes due while a frame is drawn waits for it: the ball is drawn where it was. */
+	@Test
+	public void aStepDueDuringAFrameWaitsForIt() throws InterruptedException {
+		GameView view = size(create(0));
+		tap(view);
+		play(view, 10);
+		float ballY = view.toScreenY(view.getBall().getPosition().y);
+		CountDownLatch stepped = new CountDownLatch(1);
+		List<Float> drawnY = new ArrayList<>();
+		view.draw(new Canvas(Bitmap.createBitmap(780, 1688, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawColor(int color) {
+				GameView.physicsHandlerOf(view).post(GameView.physicsRunnableOf(view));
+				GameView.physicsHandlerOf(view).post(stepped::countDown);
+				try {
+					stepped.await(300, TimeUnit.MILLISECONDS);
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+
+			@Override
+			public void drawCircle(float cx, float cy, float radius, Paint paint) {
+				drawnY.add(cy);
+			}
+		});
+		assertEquals(ballY, drawnY.get(drawnY.size() - 1), 0f);
+		assertTrue(stepped.await(1, TimeUnit.SECONDS));
+		assertTrue(view.toScreenY(view.getBall().getPosition().y) > ballY);
 	}
 
 	private GameView droppedOverRing(float x) {
