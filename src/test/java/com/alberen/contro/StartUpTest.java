@@ -23,6 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -66,6 +67,13 @@ public class StartUpTest {
 		stats.setExtra("fcm_token", "stored");
 		launch();
 		assertEquals("stored", stats.getExtra("fcm_token"));
+	}
+
+	@Test
+	public void aStartUpThatFailsStillHandsOn() {
+		// a folder where the database file belongs: opening it fails
+		assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("contro.db").mkdirs());
+		assertEquals("privacyPolicy", screen(launch().get()));
 	}
 
 	/**

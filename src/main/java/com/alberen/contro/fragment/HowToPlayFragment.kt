@@ -82,6 +82,11 @@ class HowToPlayFragment : HiltHowToPlayFragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun onPlayClicked(view: View) {
         soundManager.play(SoundManager.Effect.TAP)
         // The icon returns to the previous destination rather than moving forward to the game.

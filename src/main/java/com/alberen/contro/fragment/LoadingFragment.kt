@@ -98,7 +98,7 @@ class LoadingFragment : HiltLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch(Dispatchers.IO) {
-            // Any exception ends the block without navigating, so the loading screen stays up.
+            // An exception ends these steps early, and loading still hands on below.
             runCatching {
                 val statsRepo = statsRepositoryLazy.get()
                 MainActivity.setStatsRepository(statsRepo)
@@ -127,17 +127,17 @@ class LoadingFragment : HiltLoadingFragment() {
                 notificationsGranted = statsEntity.privacyPolicyAccepted
                 settingsRepositoryLazy.get().load()
                 soundManagerLazy.get()
+            }
 
-                // 完成并跳转
-                withContext(Dispatchers.Main) {
-                    if (isAdded) {
-                        val actionId =
-                            if (notificationsGranted) R.id.action_loading_to_menu
-                            else R.id.action_loading_to_how_to_play
-                        findNavController().navigate(actionId)
-                    } else {
-                        pendingNavigate = true
-                    }
+            // 完成并跳转
+            withContext(Dispatchers.Main) {
+                if (isAdded) {
+                    val actionId =
+                        if (notificationsGranted) R.id.action_loading_to_menu
+                        else R.id.action_loading_to_how_to_play
+                    findNavController().navigate(actionId)
+                } else {
+                    pendingNavigate = true
                 }
             }
         }
@@ -168,7 +168,7 @@ class LoadingFragment : HiltLoadingFragment() {
             ) == PackageManager.PERMISSION_GRANTED
         ) return true
         permissionDeferred = CompletableDeferred()
-        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        withContext(Dispatchers.Main) { permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
         // Suspends until onPermissionResult completes this deferred.
         return permissionDeferred.await()
     }
