@@ -87,7 +87,7 @@ public class GameScreensTest {
 		GameView view = game.binding.gameView;
 		float startY = view.getBall().getPosition().y;
 		view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		Runnable step = GameView.physicsRunnableOf(view);
+		Runnable step = view.physicsRunnable;
 		for (int i = 0; i < 20; i++) {
 			step.run();
 		}

@@ -2,6 +2,7 @@ package com.alberen.contro.game;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -16,7 +17,6 @@ import android.view.View;
 import com.alberen.contro.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
@@ -53,9 +53,9 @@ public final class GameView extends View {
    public boolean gameOver = false;
    public final World world = new World(new Vec2(0.0F, 9.81F));
    public Body ball;
-   public final List<Body> platforms = new ArrayList();
-   public final List<Body> spikes = new ArrayList();
-   public final List<GameView.CircleObject> circles = new ArrayList();
+   public final List<Body> platforms = new ArrayList<>();
+   public final List<Body> spikes = new ArrayList<>();
+   public final List<GameView.CircleObject> circles = new ArrayList<>();
    public final HandlerThread physicsThread;
    public final Handler physicsHandler;
    public final Handler mainHandler;
@@ -108,12 +108,12 @@ public final class GameView extends View {
       paint.setStyle(Paint.Style.FILL);
       this.ballPaint = paint;
       paint = new Paint();
-      paint.setColor(-16777216);
+      paint.setColor(Color.BLACK);
       paint.setStrokeWidth(3.0F);
       paint.setStyle(Paint.Style.STROKE);
       this.outlinePaint = paint;
       paint = new Paint();
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       paint.setStyle(Paint.Style.FILL);
       this.platformPaint = paint;
       paint = new Paint();
@@ -121,11 +121,11 @@ public final class GameView extends View {
       paint.setStyle(Paint.Style.FILL);
       this.lastPlatformPaint = paint;
       paint = new Paint();
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       paint.setStyle(Paint.Style.FILL);
       this.spikePaint = paint;
       paint = new Paint();
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       paint.setStyle(Paint.Style.STROKE);
       this.circleStrokePaint = paint;
       paint = new Paint();
@@ -136,18 +136,6 @@ public final class GameView extends View {
       paint.setTypeface(this.sofiaTypeface);
       this.textPaint = paint;
       this.path = new Path();
-   }
-
-   public static final Handler mainHandlerOf(GameView view) {
-      return view.mainHandler;
-   }
-
-   public static final Handler physicsHandlerOf(GameView view) {
-      return view.physicsHandler;
-   }
-
-   public static final GameView.PhysicsStep physicsRunnableOf(GameView view) {
-      return view.physicsRunnable;
    }
 
    /**
@@ -166,12 +154,11 @@ public final class GameView extends View {
       FixtureDef ballFixtureDef = new FixtureDef();
       ballFixtureDef.shape = ballShape;
       // density spreads a total of 0.5 over the circle's area
-      ballFixtureDef.density = 0.5F / (3.1415927F * radius * radius);
+      ballFixtureDef.density = 0.5F / ((float)Math.PI * radius * radius);
       ballFixtureDef.friction = 0.4F;
       ballFixtureDef.restitution = 0.3F;
       Body ballBody = this.world.createBody(ballBodyDef);
       ballBody.createFixture(ballFixtureDef);
-      Intrinsics.checkNotNullExpressionValue(ballBody, "apply(...)");
       this.setBall(ballBody);
       Log.d("Game", "Ball mass: " + this.getBall().getMass());
    }
@@ -188,45 +175,39 @@ public final class GameView extends View {
       circleBodyDef.type = BodyType.KINEMATIC;
       circleBodyDef.position.set(circleConfig.getX() * 0.025F + circleConfig.getRadius() * 0.025F, circleConfig.getY() * 0.025F + circleConfig.getRadius() * 0.025F);
       float radius = circleConfig.getRadius() * 0.025F;
-      List<Vec2> points = new ArrayList();
+      List<Vec2> points = new ArrayList<>();
       // the ring is approximated by 16 segments per full turn
-      float angleStep = (float)(3.141592653589793 * (double)2.0F / (double)16);
+      float angleStep = (float)(Math.PI * 2.0 / 16);
       if (circleConfig.getGap() == null) {
          // Without a gap, 16 points at 0°, 22.5°, … 337.5° cover the whole ring.
          for(int i = 0; i < 16; ++i) {
-            double angle = (double)((float)i * angleStep);
+            double angle = i * angleStep;
             float x = radius * (float)Math.cos(angle);
             float y = radius * (float)Math.sin(angle);
             points.add(new Vec2(x, y));
          }
       } else {
          // the arc runs from the start angle around the ring, leaving the gap's angle open
-         float startAngle = (float)Math.toRadians((double)circleConfig.getGap().getStartAngle());
-         float gapAngle = (float)Math.toRadians((double)circleConfig.getGap().getArcLength());
-         float endAngle = (float)(3.141592653589793 * (double)2.0F - (double)gapAngle) + startAngle;
+         float startAngle = (float)Math.toRadians(circleConfig.getGap().getStartAngle());
+         float gapAngle = (float)Math.toRadians(circleConfig.getGap().getArcLength());
+         float endAngle = (float)(Math.PI * 2.0 - gapAngle) + startAngle;
 
          // The angle advances in 22.5° steps from startAngle while more than half a step short of
          // endAngle, and the last point sits on endAngle itself, so the arc always ends there.
          // Start 0° with a 90° gap gives endAngle 270° and 13 points.
          for(float angle = startAngle; angle < endAngle - angleStep / 2.0F; angle += angleStep) {
-            float x = radius * (float)Math.cos((double)angle);
-            float y = radius * (float)Math.sin((double)angle);
+            float x = radius * (float)Math.cos(angle);
+            float y = radius * (float)Math.sin(angle);
             points.add(new Vec2(x, y));
          }
-         points.add(new Vec2(radius * (float)Math.cos((double)endAngle), radius * (float)Math.sin((double)endAngle)));
+         points.add(new Vec2(radius * (float)Math.cos(endAngle), radius * (float)Math.sin(endAngle)));
       }
 
       ChainShape circleShape = new ChainShape();
       if (circleConfig.getGap() == null) {
-         Vec2[] emptyArray = new Vec2[0];
-         Object[] array = points.toArray(emptyArray);
-         Vec2[] vertices = (Vec2[])array;
-         circleShape.createLoop(vertices, points.size());
+         circleShape.createLoop(points.toArray(new Vec2[0]), points.size());
       } else {
-         Vec2[] emptyArray = new Vec2[0];
-         Object[] array = points.toArray(emptyArray);
-         Vec2[] vertices = (Vec2[])array;
-         circleShape.createChain(vertices, points.size());
+         circleShape.createChain(points.toArray(new Vec2[0]), points.size());
       }
 
       FixtureDef fixtureDef = new FixtureDef();
@@ -240,7 +221,6 @@ public final class GameView extends View {
          body.setAngularVelocity((float)(Math.PI / 180.0) * circleConfig.getRotationSpeed());
       }
 
-      Intrinsics.checkNotNull(body);
       return new GameView.CircleObject(body, circleConfig);
    }
 
@@ -256,9 +236,8 @@ public final class GameView extends View {
       this.createPlatforms(levelConfig.getPlatforms());
       this.setupContactListener();
 
-      Iterator iterator = levelConfig.getCircles().iterator();
-      while(iterator.hasNext()) {
-         this.circles.add(this.createCircle((GameObject.Circle)iterator.next()));
+      for (Object circle : levelConfig.getCircles()) {
+         this.circles.add(this.createCircle((GameObject.Circle)circle));
       }
 
    }
@@ -280,7 +259,6 @@ public final class GameView extends View {
       fixtureDef.density = 1.0F;
       Body platformBody = this.world.createBody(bodyDef);
       platformBody.createFixture(fixtureDef);
-      Intrinsics.checkNotNullExpressionValue(platformBody, "apply(...)");
       return platformBody;
    }
 
@@ -358,16 +336,12 @@ public final class GameView extends View {
     * body. Spikes from all platforms share one list, in platform order.
     */
    public final void createPlatforms(List<GameObject.Platform> list) {
-      Iterator iterator = list.iterator();
-
-      while(iterator.hasNext()) {
-         GameObject.Platform pConfig = (GameObject.Platform)iterator.next();
+      for (GameObject.Platform pConfig : list) {
          Body platformBody = this.createPlatform(pConfig);
          this.platforms.add(platformBody);
-         Iterator spikeIterator = pConfig.getSpikes().iterator();
 
-         while(spikeIterator.hasNext()) {
-            GameObject.Spike spikeConfig = (GameObject.Spike)spikeIterator.next();
+         for (Object spike : pConfig.getSpikes()) {
+            GameObject.Spike spikeConfig = (GameObject.Spike)spike;
             Body spikeBody = this.createSpike(platformBody, pConfig, spikeConfig);
             this.spikes.add(spikeBody);
          }
@@ -390,8 +364,8 @@ public final class GameView extends View {
       float localSpikeYTop = -(pConfig.getHeight() * 0.025F / 2.0F + spikeConfig.getSize() * 0.025F / 2.0F);
       // The local point (halfOffset, localSpikeYTop) is rotated by the platform angle and added to
       // the platform centre. Negative local y appears upward on screen at angle 0.
-      float spikeX = center.x + halfOffset * (float)Math.cos((double)angle) - localSpikeYTop * (float)Math.sin((double)angle);
-      float spikeY = center.y + halfOffset * (float)Math.sin((double)angle) + localSpikeYTop * (float)Math.cos((double)angle);
+      float spikeX = center.x + halfOffset * (float)Math.cos(angle) - localSpikeYTop * (float)Math.sin(angle);
+      float spikeY = center.y + halfOffset * (float)Math.sin(angle) + localSpikeYTop * (float)Math.cos(angle);
       BodyDef bodyDef = new BodyDef();
       bodyDef.type = BodyType.STATIC;
       bodyDef.position.set(spikeX, spikeY);
@@ -407,7 +381,6 @@ public final class GameView extends View {
       fixtureDef.density = 1.0F;
       Body spikeBody = this.world.createBody(bodyDef);
       spikeBody.createFixture(fixtureDef);
-      Intrinsics.checkNotNullExpressionValue(spikeBody, "apply(...)");
       return spikeBody;
    }
 
@@ -482,8 +455,8 @@ public final class GameView extends View {
     */
    public final void initLevel() {
       LevelConfig config = (LevelConfig)LevelLayouts.getLevels().get(this.levelIndex);
-      this.scaleX = this.viewWidth / (float)config.getOriginalWidth();
-      this.scaleY = this.viewHeight / (float)config.getOriginalHeight();
+      this.scaleX = this.viewWidth / config.getOriginalWidth();
+      this.scaleY = this.viewHeight / config.getOriginalHeight();
       this.circleStrokePaint.setStrokeWidth(this.toScreenRadius(0.275F) * 1.5F);
       if (!this.initialized) {
          this.initialized = true;
@@ -516,7 +489,7 @@ public final class GameView extends View {
    public void onAttachedToWindow() {
       super.onAttachedToWindow();
       // Starts the frame loop. It keeps rescheduling itself until onDetachedFromWindow removes it.
-      this.mainHandler.post((Runnable)this.frameRunnable);
+      this.mainHandler.post(this.frameRunnable);
    }
 
    @Override
@@ -524,8 +497,8 @@ public final class GameView extends View {
       super.onDetachedFromWindow();
       // Pending runnables are removed before the physics looper is asked to quit. quitSafely still
       // runs any messages that are already due.
-      this.mainHandler.removeCallbacks((Runnable)this.frameRunnable);
-      this.physicsHandler.removeCallbacks((Runnable)this.physicsRunnable);
+      this.mainHandler.removeCallbacks(this.frameRunnable);
+      this.physicsHandler.removeCallbacks(this.physicsRunnable);
       this.physicsThread.quitSafely();
    }
 
@@ -556,38 +529,28 @@ public final class GameView extends View {
          }
 
          canvas.drawColor(backgroundColor);
-         List platformList = (List)this.platforms;
          int index = 0;
-         Iterator iterator = platformList.iterator();
 
-         while(iterator.hasNext()) {
-            Object item = iterator.next();
+         for (Body platform : this.platforms) {
             int currentIndex = index++;
             // Guards against the running index wrapping past Integer.MAX_VALUE.
             if (currentIndex < 0) {
                CollectionsKt.throwIndexOverflow();
             }
 
-            Body platform = (Body)item;
             // the last platform is the goal
-            if (currentIndex == CollectionsKt.getLastIndex(platformList)) {
+            if (currentIndex == CollectionsKt.getLastIndex(this.platforms)) {
                this.drawBody(canvas, platform, this.lastPlatformPaint);
             } else {
                this.drawBody(canvas, platform, this.platformPaint);
             }
          }
 
-         iterator = this.spikes.iterator();
-
-         while(iterator.hasNext()) {
-            Body spike = (Body)iterator.next();
+         for (Body spike : this.spikes) {
             this.drawBody(canvas, spike, this.spikePaint);
          }
 
-         iterator = this.circles.iterator();
-
-         while(iterator.hasNext()) {
-            GameView.CircleObject c = (GameView.CircleObject)iterator.next();
+         for (GameView.CircleObject c : this.circles) {
             this.drawBody(canvas, c.getBody(), this.circleStrokePaint);
          }
 
@@ -597,7 +560,7 @@ public final class GameView extends View {
 
          // The goal label is centred on the last platform's x and drawn 20 px above the bottom
          // edge.
-         this.drawText(canvas, "GET HERE", this.toScreenX(((Body)CollectionsKt.last(this.platforms)).getPosition().x), this.viewHeight - 20.0F);
+         this.drawText(canvas, "GET HERE", this.toScreenX(CollectionsKt.last(this.platforms).getPosition().x), this.viewHeight - 20.0F);
          Vec2 ballPos = this.getBall().getPosition();
          float sx = this.toScreenX(ballPos.x);
          float sy = this.toScreenY(ballPos.y);
@@ -619,18 +582,18 @@ public final class GameView extends View {
    @Override
    public void onSizeChanged(int w, int h, int oldw, int oldh) {
       super.onSizeChanged(w, h, oldw, oldh);
-      this.viewWidth = (float)w;
-      this.viewHeight = (float)h;
+      this.viewWidth = w;
+      this.viewHeight = h;
       this.initLevel();
    }
 
    @Override
    public synchronized boolean onTouchEvent(MotionEvent event) {
       Intrinsics.checkNotNullParameter(event, "event");
-      // Action 0 is MotionEvent.ACTION_DOWN. Returning true keeps the rest of the gesture coming
-      // to this view; other actions are left unconsumed.
+      // Returning true on ACTION_DOWN keeps the rest of the gesture coming to this view; other
+      // actions are left unconsumed.
       switch (event.getAction()) {
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             // the first tap drops the ball, later taps make it jump while on the ground
             if (!this.gameStarted) {
                this.gameStarted = true;
@@ -768,10 +731,10 @@ public final class GameView extends View {
       public void run() {
          // The step is posted rather than run here, so steps execute on the physics thread in
          // posting order.
-         GameView.physicsHandlerOf(GameView.this).post(GameView.physicsRunnableOf(GameView.this));
+         GameView.this.physicsHandler.post(GameView.this.physicsRunnable);
          // Each 16 ms tick advances 1/60 s, or about 16.67 ms, of simulated time. Only
          // removeCallbacks in onDetachedFromWindow stops the loop.
-         GameView.mainHandlerOf(GameView.this).postDelayed((Runnable)this, 16L);
+         GameView.this.mainHandler.postDelayed(this, 16L);
          GameView.this.invalidate();
       }
    }

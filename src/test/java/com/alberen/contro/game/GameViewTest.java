@@ -145,8 +145,8 @@ public class GameViewTest {
 		view.draw(new Canvas(Bitmap.createBitmap(780, 1688, Bitmap.Config.ARGB_8888)) {
 			@Override
 			public void drawColor(int color) {
-				GameView.physicsHandlerOf(view).post(GameView.physicsRunnableOf(view));
-				GameView.physicsHandlerOf(view).post(stepped::countDown);
+				view.physicsHandler.post(view.physicsRunnable);
+				view.physicsHandler.post(stepped::countDown);
 				try {
 					stepped.await(300, TimeUnit.MILLISECONDS);
 				} catch (InterruptedException e) {
@@ -220,7 +220,7 @@ public class GameViewTest {
 
 	/** What GameView's frame loop does each frame: one physics step, then a draw. */
 	private void play(GameView view, int frames) {
-		Runnable step = GameView.physicsRunnableOf(view);
+		Runnable step = view.physicsRunnable;
 		for (int i = 0; i < frames; i++) {
 			step.run();
 			view.draw(canvas);
