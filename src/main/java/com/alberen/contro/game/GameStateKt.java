@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,15 +66,10 @@ public abstract class GameStateKt {
         Iterable<BodyState> platformStates = savedState.getPlatforms();
         Iterator<Body> platformIterator = platforms.iterator();
         Iterator<BodyState> platformStateIterator = platformStates.iterator();
-        // Holds one entry per restored pair. Its capacity is the smaller of the two sizes, or 10
-        // when a size is unknown.
-        List<Unit> restoredPlatforms = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(platforms, 10),
-                CollectionsKt.collectionSizeOrDefault(platformStates, 10)));
         while (platformIterator.hasNext() && platformStateIterator.hasNext()) {
             Body platform = platformIterator.next();
             BodyState state = platformStateIterator.next();
             restoreBody(platform, state);
-            restoredPlatforms.add(Unit.INSTANCE);
         }
 
         // Restore spike states
@@ -84,13 +78,10 @@ public abstract class GameStateKt {
         Iterable<BodyState> spikeStates = savedState.getSpikes();
         Iterator<Body> spikeIterator = spikes.iterator();
         Iterator<BodyState> spikeStateIterator = spikeStates.iterator();
-        List<Unit> restoredSpikes = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(spikes, 10),
-                CollectionsKt.collectionSizeOrDefault(spikeStates, 10)));
         while (spikeIterator.hasNext() && spikeStateIterator.hasNext()) {
             Body spike = spikeIterator.next();
             BodyState state = spikeStateIterator.next();
             restoreBody(spike, state);
-            restoredSpikes.add(Unit.INSTANCE);
         }
 
         // Restore circle states
