@@ -69,62 +69,62 @@ public final class SettingsDaoImpl implements SettingsDao {
     @Override
     public Object getSettings(Continuation<? super SettingEntity> continuation) {
         // No bind arguments, because the id is a literal in the query.
-        final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM settings WHERE id = 42", 0);
-        CancellationSignal cancellationSignalCreateCancellationSignal = DBUtil.createCancellationSignal();
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM settings WHERE id = 42", 0);
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         final Callable<SettingEntity> callable = new Callable<SettingEntity>() {
             @Override
             public SettingEntity call() {
                 SettingEntity settingEntity;
-                Cursor cursorQuery = DBUtil.query(SettingsDaoImpl.this.__db, roomSQLiteQueryAcquire, false, null);
+                Cursor cursor = DBUtil.query(SettingsDaoImpl.this.__db, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sound_enabled");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int soundEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sound_enabled");
                     // An empty table gives null rather than an exception, so callers must handle a
                     // missing row.
-                    if (cursorQuery.moveToFirst()) {
-                        settingEntity = new SettingEntity(cursorQuery.getInt(columnIndexOrThrow), cursorQuery.getInt(columnIndexOrThrow2) != 0);
+                    if (cursor.moveToFirst()) {
+                        settingEntity = new SettingEntity(cursor.getInt(idIndex), cursor.getInt(soundEnabledIndex) != 0);
                     } else {
                         settingEntity = null;
                     }
                     return settingEntity;
                 } finally {
-                    cursorQuery.close();
+                    cursor.close();
                     // This query runs once, so it is released as soon as the cursor is closed.
-                    roomSQLiteQueryAcquire.release();
+                    query.release();
                 }
             }
         };
         // false means no transaction is opened. The cancellation signal lets a cancelled coroutine
         // abort the running query.
-        return CoroutinesRoom.execute(this.__db, false, cancellationSignalCreateCancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, callable, continuation);
     }
 
     @Override
     public Flow<SettingEntity> observeSettings() {
-        final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM settings WHERE id = 42", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM settings WHERE id = 42", 0);
         final Callable<SettingEntity> callable = new Callable<SettingEntity>() {
             @Override
             public SettingEntity call() {
                 SettingEntity settingEntity;
-                Cursor cursorQuery = DBUtil.query(SettingsDaoImpl.this.__db, roomSQLiteQueryAcquire, false, null);
+                Cursor cursor = DBUtil.query(SettingsDaoImpl.this.__db, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sound_enabled");
-                    if (cursorQuery.moveToFirst()) {
-                        settingEntity = new SettingEntity(cursorQuery.getInt(columnIndexOrThrow), cursorQuery.getInt(columnIndexOrThrow2) != 0);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int soundEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sound_enabled");
+                    if (cursor.moveToFirst()) {
+                        settingEntity = new SettingEntity(cursor.getInt(idIndex), cursor.getInt(soundEnabledIndex) != 0);
                     } else {
                         settingEntity = null;
                     }
                     return settingEntity;
                 } finally {
-                    cursorQuery.close();
+                    cursor.close();
                 }
             }
 
             // The query is reused on every emission of the flow, so it is released only here.
             @Override
             public void finalize() {
-                roomSQLiteQueryAcquire.release();
+                query.release();
             }
         };
         // Room re-runs the callable each time `settings` is invalidated. Every write emits a fresh
@@ -158,23 +158,21 @@ public final class SettingsDaoImpl implements SettingsDao {
             public Unit call() {
                 // The shared statement is reused across calls. It must be released in the outer
                 // finally, even on failure, so the next call can acquire it.
-                SupportSQLiteStatement supportSQLiteStatementAcquire = SettingsDaoImpl.this.__updateAdapterOfSettingEntity.acquire();
+                SupportSQLiteStatement statement = SettingsDaoImpl.this.__updateAdapterOfSettingEntity.acquire();
                 // Binds 1 for true and 0 for false to the only placeholder.
-                supportSQLiteStatementAcquire.bindLong(1, soundEnabled ? 1L : 0L);
-                Unit unit;
+                statement.bindLong(1, soundEnabled ? 1L : 0L);
                 try {
                     SettingsDaoImpl.this.__db.beginTransaction();
                     try {
-                        supportSQLiteStatementAcquire.executeUpdateDelete();
+                        statement.executeUpdateDelete();
                         SettingsDaoImpl.this.__db.setTransactionSuccessful();
-                        unit = Unit.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         SettingsDaoImpl.this.__db.endTransaction();
                     }
                 } finally {
-                    SettingsDaoImpl.this.__updateAdapterOfSettingEntity.release(supportSQLiteStatementAcquire);
+                    SettingsDaoImpl.this.__updateAdapterOfSettingEntity.release(statement);
                 }
-                return unit;
             }
         }, continuation);
     }

@@ -97,13 +97,13 @@ public final class StatsAndExtraDaoImpl implements StatsAndExtraDao {
 
     @Override
     public final Object getExtra(final String id, Continuation<? super ExtraEntity> continuation) {
-        final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM extra WHERE id = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM extra WHERE id = ?", 1);
         // With a null id the query compares `id = NULL`, which is never true in SQL, so no row
         // matches and null is returned.
         if (id == null) {
-            roomSQLiteQueryAcquire.bindNull(1);
+            query.bindNull(1);
         } else {
-            roomSQLiteQueryAcquire.bindString(1, id);
+            query.bindString(1, id);
         }
         CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         // The read runs outside a transaction, and the cancellation signal lets a cancelled
@@ -112,22 +112,22 @@ public final class StatsAndExtraDaoImpl implements StatsAndExtraDao {
             @Override
             public final ExtraEntity call() {
                 ExtraEntity extraEntity;
-                Cursor cursorQuery = DBUtil.query(StatsAndExtraDaoImpl.this.__db, roomSQLiteQueryAcquire, false, null);
+                Cursor cursor = DBUtil.query(StatsAndExtraDaoImpl.this.__db, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "value");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
                     // Only the first row is used. No match gives null.
-                    if (cursorQuery.moveToFirst()) {
+                    if (cursor.moveToFirst()) {
                         // Each column is checked with isNull first, so a NULL column becomes a
                         // null field rather than a string.
-                        extraEntity = new ExtraEntity(cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow), cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2));
+                        extraEntity = new ExtraEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(valueIndex) ? null : cursor.getString(valueIndex));
                     } else {
                         extraEntity = null;
                     }
                     return extraEntity;
                 } finally {
-                    cursorQuery.close();
-                    roomSQLiteQueryAcquire.release();
+                    cursor.close();
+                    query.release();
                 }
             }
         }, continuation);
@@ -155,27 +155,27 @@ public final class StatsAndExtraDaoImpl implements StatsAndExtraDao {
     @Override
     public final Object getStats(Continuation<? super StatsEntity> continuation) {
         // Reads only the stats row with id 42.
-        final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM stats WHERE id = 42", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stats WHERE id = 42", 0);
         CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable() {
             @Override
             public final StatsEntity call() {
                 StatsEntity statsEntity;
-                Cursor cursorQuery = DBUtil.query(StatsAndExtraDaoImpl.this.__db, roomSQLiteQueryAcquire, false, null);
+                Cursor cursor = DBUtil.query(StatsAndExtraDaoImpl.this.__db, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "launch_number");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "privacy_policy_accepted");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int launchNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "launch_number");
+                    int privacyPolicyAcceptedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "privacy_policy_accepted");
                     // A missing stats row gives null, not a default entity.
-                    if (cursorQuery.moveToFirst()) {
-                        statsEntity = new StatsEntity(cursorQuery.getInt(columnIndexOrThrow), cursorQuery.getInt(columnIndexOrThrow2), cursorQuery.getInt(columnIndexOrThrow3) != 0);
+                    if (cursor.moveToFirst()) {
+                        statsEntity = new StatsEntity(cursor.getInt(idIndex), cursor.getInt(launchNumberIndex), cursor.getInt(privacyPolicyAcceptedIndex) != 0);
                     } else {
                         statsEntity = null;
                     }
                     return statsEntity;
                 } finally {
-                    cursorQuery.close();
-                    roomSQLiteQueryAcquire.release();
+                    cursor.close();
+                    query.release();
                 }
             }
         }, continuation);
