@@ -87,7 +87,7 @@ public abstract class HiltGameFragment extends Fragment implements GeneratedComp
         if (!injected) {
             injected = true;
             GameFragmentInjector injector = (GameFragmentInjector) generatedComponent();
-            injector.injectGameFragment((GameFragment) UnsafeCasts.unsafeCast(this));
+            injector.injectGameFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -109,7 +109,7 @@ public abstract class HiltHowToPlayFragment extends Fragment implements Generate
         if (!injected) {
             injected = true;
             HowToPlayFragmentInjector injector = (HowToPlayFragmentInjector) generatedComponent();
-            injector.injectHowToPlayFragment((HowToPlayFragment) UnsafeCasts.unsafeCast(this));
+            injector.injectHowToPlayFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -108,7 +108,7 @@ public abstract class HiltLevelsFragment extends Fragment implements GeneratedCo
         if (!injected) {
             injected = true;
             LevelsFragmentInjector injector = (LevelsFragmentInjector) generatedComponent();
-            injector.injectLevelsFragment((LevelsFragment) UnsafeCasts.unsafeCast(this));
+            injector.injectLevelsFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -108,7 +108,7 @@ public abstract class HiltLoadingFragment extends Fragment implements GeneratedC
         if (!injected) {
             injected = true;
             LoadingFragmentInjector injector = (LoadingFragmentInjector) generatedComponent();
-            injector.injectLoadingFragment((LoadingFragment) UnsafeCasts.unsafeCast(this));
+            injector.injectLoadingFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -108,7 +108,7 @@ public abstract class HiltLoseFragment extends Fragment implements GeneratedComp
         if (!injected) {
             injected = true;
             LoseFragmentInjector injector = (LoseFragmentInjector) generatedComponent();
-            injector.injectLoseFragment((LoseFragment) UnsafeCasts.unsafeCast(this));
+            injector.injectLoseFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,7 +8,7 @@ public abstract class HowToPlayFragmentMembersInjector {
     /**
      * Writes the field directly, so soundManager must stay public; null is stored unchanged.
      */
-    public static void injectDependency(HowToPlayFragment howToPlayFragment, SoundManager soundManager) {
+    public static void setSoundManager(HowToPlayFragment howToPlayFragment, SoundManager soundManager) {
         howToPlayFragment.soundManager = soundManager;
     }
 }

@@ -8,7 +8,7 @@ public abstract class LevelsFragmentMembersInjector {
     /**
      * Writes the field directly, so soundManager must stay public; null is stored unchanged.
      */
-    public static void injectDependency(LevelsFragment levelsFragment, SoundManager soundManager) {
+    public static void setSoundManager(LevelsFragment levelsFragment, SoundManager soundManager) {
         levelsFragment.soundManager = soundManager;
     }
 }

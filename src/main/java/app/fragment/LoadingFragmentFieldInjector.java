@@ -9,15 +9,15 @@ public abstract class LoadingFragmentFieldInjector {
      * Setters write straight into the fragment's fields, so those fields must stay visible to this
      * package.
      */
-    public static void setSettingsRepositoryProvider(LoadingFragment instance, Lazy provider) {
-        instance.settingsRepositoryLazy = provider;
+    public static void setSettingsRepositoryLazy(LoadingFragment instance, Lazy lazy) {
+        instance.settingsRepositoryLazy = lazy;
     }
 
-    public static void setSoundManagerProvider(LoadingFragment instance, Lazy provider) {
-        instance.soundManagerLazy = provider;
+    public static void setSoundManagerLazy(LoadingFragment instance, Lazy lazy) {
+        instance.soundManagerLazy = lazy;
     }
 
-    public static void setStatsRepositoryProvider(LoadingFragment instance, Lazy provider) {
-        instance.statsRepositoryLazy = provider;
+    public static void setStatsRepositoryLazy(LoadingFragment instance, Lazy lazy) {
+        instance.statsRepositoryLazy = lazy;
     }
 }

@@ -67,7 +67,7 @@ public abstract class PauseFragmentBase extends Fragment implements GeneratedCom
             // nothing; a failed injection is not retried.
             injected = true;
             ((PauseFragmentInjector) generatedComponent())
-                    .injectPauseFragment((PauseFragment) UnsafeCasts.unsafeCast(this));
+                    .injectPauseFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -68,7 +68,7 @@ public abstract class PrivacyPolicyFragmentBase extends Fragment implements Gene
             // injection leaves the flag set.
             injected = true;
             ((PrivacyPolicyFragmentInjector) generatedComponent())
-                    .injectPrivacyPolicyFragment((PrivacyPolicyFragment) UnsafeCasts.unsafeCast(this));
+                    .injectPrivacyPolicyFragment(UnsafeCasts.unsafeCast(this));
         }
     }
     @Override

@@ -63,7 +63,7 @@ public abstract class StartFragmentBase extends Fragment implements GeneratedCom
             // twice.
             injected = true;
             ((StartFragmentInjector) generatedComponent())
-                    .injectStartFragment((StartFragment) UnsafeCasts.unsafeCast(this));
+                    .injectStartFragment(UnsafeCasts.unsafeCast(this));
         }
     }
     @Override

@@ -63,7 +63,7 @@ public abstract class WinFragmentBase extends Fragment implements GeneratedCompo
             // once, and a throw is not retried.
             injected = true;
             ((WinFragmentInjector) generatedComponent())
-                    .injectWinFragment((WinFragment) UnsafeCasts.unsafeCast(this));
+                    .injectWinFragment(UnsafeCasts.unsafeCast(this));
         }
     }
     @Override

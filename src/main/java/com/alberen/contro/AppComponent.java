@@ -115,19 +115,19 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
 
 		@Override
 		public void injectHowToPlayFragment(HowToPlayFragment fragment) {
-			HowToPlayFragmentMembersInjector.injectDependency(fragment, soundManager.get());
+			HowToPlayFragmentMembersInjector.setSoundManager(fragment, soundManager.get());
 		}
 
 		@Override
 		public void injectLevelsFragment(LevelsFragment fragment) {
-			LevelsFragmentMembersInjector.injectDependency(fragment, soundManager.get());
+			LevelsFragmentMembersInjector.setSoundManager(fragment, soundManager.get());
 		}
 
 		@Override
 		public void injectLoadingFragment(LoadingFragment fragment) {
-			LoadingFragmentFieldInjector.setSettingsRepositoryProvider(fragment, settingsRepository);
-			LoadingFragmentFieldInjector.setStatsRepositoryProvider(fragment, statsRepository);
-			LoadingFragmentFieldInjector.setSoundManagerProvider(fragment, soundManager);
+			LoadingFragmentFieldInjector.setSettingsRepositoryLazy(fragment, settingsRepository);
+			LoadingFragmentFieldInjector.setStatsRepositoryLazy(fragment, statsRepository);
+			LoadingFragmentFieldInjector.setSoundManagerLazy(fragment, soundManager);
 		}
 
 		@Override
