@@ -104,7 +104,7 @@ public final class DialogBinding {
           "Missing required view with ID: ".concat(name));
     }
 
-    // ViewIds.icon is shared with the info card, pair card and image panel layouts; changing it
+    // R.id.icon is shared with the info card, pair card and image panel layouts; changing it
     // affects those bindings too.
     id = R.id.icon;
     ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -120,7 +120,7 @@ public final class DialogBinding {
           "Missing required view with ID: ".concat(name));
     }
 
-    // ViewIds.button is also the ID looked up for the recycler and dual image buttons.
+    // R.id.button is also the ID looked up for the recycler and dual image buttons.
     id = R.id.button;
     AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
     if (primaryButton == null) {
@@ -150,7 +150,7 @@ public final class DialogBinding {
           "Missing required view with ID: ".concat(name));
     }
 
-    // ViewIds.title is also read as the label or text in the card bindings.
+    // R.id.title is also read as the label or text in the card bindings.
     id = R.id.title;
     TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (title == null) {

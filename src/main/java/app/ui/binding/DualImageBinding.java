@@ -62,7 +62,7 @@ public final class DualImageBinding {
   @NonNull
   public static DualImageBinding bind(@NonNull View rootView) {
     int id;
-    // Unlike the pair card, the left image here is read from ViewIds.leftImage.
+    // Unlike the pair card, the left image here is read from R.id.leftImage.
     id = R.id.leftImage;
     ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (leftImage == null) {
@@ -77,7 +77,7 @@ public final class DualImageBinding {
           "Missing required view with ID: ".concat(name));
     }
 
-    // ViewIds.button is shared with the dialog and recycler bindings.
+    // R.id.button is shared with the dialog and recycler bindings.
     id = R.id.button;
     AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
     if (button == null) {

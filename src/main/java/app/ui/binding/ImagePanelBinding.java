@@ -72,7 +72,7 @@ public final class ImagePanelBinding {
   @NonNull
   public static ImagePanelBinding bind(@NonNull View rootView) {
     int id;
-    // topImage is read from ViewIds.icon, shared with the dialog and the other cards.
+    // topImage is read from R.id.icon, shared with the dialog and the other cards.
     id = R.id.icon;
     ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (topImage == null) {
@@ -87,7 +87,7 @@ public final class ImagePanelBinding {
           "Missing required view with ID: ".concat(name));
     }
 
-    // The panel uses ViewIds.infoPanel, as in the info and pair cards.
+    // The panel uses R.id.infoPanel, as in the info and pair cards.
     id = R.id.infoPanel;
     LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (panel == null) {
@@ -95,7 +95,7 @@ public final class ImagePanelBinding {
           "Missing required view with ID: ".concat(name));
     }
 
-    // The badge uses ViewIds.cardBadge, not ViewIds.badge as in InfoCardBinding.
+    // The badge uses R.id.cardBadge, not R.id.badge as in InfoCardBinding.
     id = R.id.cardBadge;
     ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (badge == null) {
@@ -103,7 +103,7 @@ public final class ImagePanelBinding {
           "Missing required view with ID: ".concat(name));
     }
 
-    // The label comes from ViewIds.title.
+    // The label comes from R.id.title.
     id = R.id.title;
     TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (label == null) {

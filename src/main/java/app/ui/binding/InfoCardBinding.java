@@ -67,7 +67,7 @@ public final class InfoCardBinding {
   @NonNull
   public static InfoCardBinding bind(@NonNull View rootView) {
     int id;
-    // The image field is read from ViewIds.icon, the same ID used for the dialog icon and the
+    // The image field is read from R.id.icon, the same ID used for the dialog icon and the
     // other cards' first image.
     id = R.id.icon;
     ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class InfoCardBinding {
           "Missing required view with ID: ".concat(name));
     }
 
-    // This badge uses ViewIds.badge, while the image panel's badge uses ViewIds.cardBadge.
+    // This badge uses R.id.badge, while the image panel's badge uses R.id.cardBadge.
     id = R.id.badge;
     ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (badge == null) {
@@ -91,7 +91,7 @@ public final class InfoCardBinding {
           "Missing required view with ID: ".concat(name));
     }
 
-    // The label comes from ViewIds.title, shared with the dialog title and the other card texts.
+    // The label comes from R.id.title, shared with the dialog title and the other card texts.
     id = R.id.title;
     TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (label == null) {

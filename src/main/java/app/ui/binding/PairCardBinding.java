@@ -73,7 +73,7 @@ public final class PairCardBinding {
   @NonNull
   public static PairCardBinding bind(@NonNull View rootView) {
     int id;
-    // leftImage is read from ViewIds.icon, not ViewIds.leftImage as in DualImageBinding; the
+    // leftImage is read from R.id.icon, not R.id.leftImage as in DualImageBinding; the
     // layout must carry the icon ID.
     id = R.id.icon;
     ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +90,7 @@ public final class PairCardBinding {
           "Missing required view with ID: ".concat(name));
     }
 
-    // The panel field is found under ViewIds.infoPanel, as in the info card and image panel.
+    // The panel field is found under R.id.infoPanel, as in the info card and image panel.
     id = R.id.infoPanel;
     LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (panel == null) {
@@ -98,7 +98,7 @@ public final class PairCardBinding {
           "Missing required view with ID: ".concat(name));
     }
 
-    // Uses pairButton rather than the shared ViewIds.button.
+    // Uses pairButton rather than the shared R.id.button.
     id = R.id.pairButton;
     AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
     if (button == null) {
@@ -106,7 +106,7 @@ public final class PairCardBinding {
           "Missing required view with ID: ".concat(name));
     }
 
-    // The text comes from ViewIds.title.
+    // The text comes from R.id.title.
     id = R.id.title;
     TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (text == null) {

@@ -63,7 +63,7 @@ public final class RecyclerBinding {
   @NonNull
   public static RecyclerBinding bind(@NonNull View rootView) {
     int id;
-    // Uses recyclerIcon, not the shared ViewIds.icon that the dialog and card layouts use.
+    // Uses recyclerIcon, not the shared R.id.icon that the dialog and card layouts use.
     id = R.id.recyclerIcon;
     ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (icon == null) {
@@ -78,7 +78,7 @@ public final class RecyclerBinding {
           "Missing required view with ID: ".concat(name));
     }
 
-    // Shares ViewIds.button with the dialog's primary button and the dual image binding.
+    // Shares R.id.button with the dialog's primary button and the dual image binding.
     id = R.id.button;
     AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
     if (button == null) {

@@ -20,8 +20,8 @@ public class InsetsTranslationCallback extends WindowInsetsAnimationCompat.Callb
     public int translationOffset;
 
     public InsetsTranslationCallback(View view) {
-        // Mode 0 stops these callbacks from being dispatched to child views.
-        super(0);
+        // Stops these callbacks from being dispatched to child views.
+        super(DISPATCH_MODE_STOP);
         this.view = view;
     }
 
@@ -59,7 +59,7 @@ public class InsetsTranslationCallback extends WindowInsetsAnimationCompat.Callb
         // Example: the view was at 1200 and is now at 800 after layout, giving an offset of 400.
         // Translating by 400 draws it where it was.
         translationOffset = initialY - currentY;
-        view.setTranslationY((float) translationOffset);
+        view.setTranslationY(translationOffset);
         return bounds;
     }
 }
