@@ -55,9 +55,9 @@ class HowToPlayFragment : HiltHowToPlayFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.icon.setOnClickListener { onPlayClicked(view) }
+        binding!!.icon.setOnClickListener { onBackClicked(view) }
 
-        binding!!.primaryButton.setOnClickListener { onNextClicked(view) }
+        binding!!.primaryButton.setOnClickListener { onPlayClicked(view) }
 
         binding!!.actionButton.setOnClickListener { onSkipClicked(view) }
 
@@ -75,7 +75,7 @@ class HowToPlayFragment : HiltHowToPlayFragment() {
                 )
                 val textColor = if (showSkinPrompt) R.color.text_black else R.color.text_white
                 btn.setTextColor(btn.resources.getColor(textColor, null))
-                binding!!.actionButton.setBackgroundResource(
+                btn.setBackgroundResource(
                     if (showSkinPrompt) R.drawable.bg_round_green else R.drawable.bg_round_red
                 )
             }
@@ -87,13 +87,13 @@ class HowToPlayFragment : HiltHowToPlayFragment() {
         binding = null
     }
 
-    private fun onPlayClicked(view: View) {
+    private fun onBackClicked(view: View) {
         soundManager.play(SoundManager.Effect.TAP)
         // The icon returns to the previous destination rather than moving forward to the game.
         findNavController().popBackStack()
     }
 
-    private fun onNextClicked(view: View) {
+    private fun onPlayClicked(view: View) {
         soundManager.play(SoundManager.Effect.TAP)
         findNavController().navigate(R.id.action_howToPlay_to_game)
     }
@@ -104,7 +104,7 @@ class HowToPlayFragment : HiltHowToPlayFragment() {
         soundManager.play(SoundManager.Effect.TAP)
     }
 
-    private fun openWebsite(view: View, it: View) {
+    private fun openWebsite(view: View, button: View) {
         val builder = CustomTabsIntent.Builder()
         val customTabsIntent = builder.build()
         customTabsIntent.launchUrl(view.context, Uri.parse("https://studio.example/"))

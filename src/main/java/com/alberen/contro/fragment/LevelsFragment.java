@@ -75,11 +75,11 @@ public final class LevelsFragment extends HiltLevelsFragment {
 		recyclerView.setAdapter(levelAdapter);
 
 		// 28 cells in a 4-column grid give 7 rows.
-		final List<LevelItem> items = new ArrayList<LevelItem>(28);
+		final List<LevelItem> items = new ArrayList<>(28);
 
 		for (int i = 0; i < 28; i++) {
 			// The numbers shown are 1-based. The flag is true for every cell at or past the number
-			// of layouts: with 20 layouts, levels 21 to 28 get true.
+			// of layouts: with 12 layouts, levels 13 to 28 get true.
 			items.add(new LevelItem(i + 1, i >= LevelLayouts.getLevels().size()));
 		}
 
@@ -114,8 +114,8 @@ public final class LevelsFragment extends HiltLevelsFragment {
 
 	private final class LevelClickListener extends Lambda implements Function1 {
 
-		private final List items;
-		public LevelClickListener(final List items) {
+		private final List<LevelItem> items;
+		public LevelClickListener(final List<LevelItem> items) {
 			super(1);
 			this.items = items;
 		}
@@ -130,15 +130,13 @@ public final class LevelsFragment extends HiltLevelsFragment {
 
 			int index = 0;
 
-			for (final Object element : items) {
+			for (final LevelItem levelItem : items) {
 				final int current = index++;
 				// index++ wraps negative past Integer.MAX_VALUE, and this throws instead of
 				// continuing with a bad index.
 				if (current < 0) {
 					CollectionsKt.throwIndexOverflow();
 				}
-
-				final LevelItem levelItem = (LevelItem) element;
 				levelItem.setSelected(current == selectedLevel);
 			}
 

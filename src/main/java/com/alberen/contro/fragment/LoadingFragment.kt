@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.fragment.HiltLoadingFragment
 import app.fragment.LoadingSpinnerDrawable
-import app.state.StateStore
+import app.state.AdsInitializationListener
 import app.settings.SettingsRepository
 import com.alberen.contro.MainActivity
 import com.alberen.contro.R
@@ -51,7 +51,7 @@ class LoadingFragment : HiltLoadingFragment() {
     lateinit var soundManagerLazy: Lazy<SoundManager>
 
     private var pendingNavigate: Boolean = false
-    private var notificationsGranted: Boolean = false
+    private var privacyPolicyAccepted: Boolean = false
     /**
      * Registered as a property initializer so the launcher exists before the fragment starts,
      * which the Activity Result API requires.
@@ -89,7 +89,7 @@ class LoadingFragment : HiltLoadingFragment() {
         if (pendingNavigate) {
             pendingNavigate = false
             findNavController().navigate(
-                if (notificationsGranted) R.id.action_loading_to_menu
+                if (privacyPolicyAccepted) R.id.action_loading_to_menu
                 else R.id.action_loading_to_how_to_play
             )
         }
@@ -109,9 +109,8 @@ class LoadingFragment : HiltLoadingFragment() {
                 if (group == null) {
                     // The group is chosen once with a time-seeded random and persisted. Later
                     // launches reuse the stored value.
-                    val groups = arrayOf("default", "extra").random(Random(System.currentTimeMillis()))
-                    statsRepo.setExtra("group", groups)
-                    group = groups
+                    group = arrayOf("default", "extra").random(Random(System.currentTimeMillis()))
+                    statsRepo.setExtra("group", group)
                 }
                 // Only the "extra" group is asked for notifications and fetches a token, and only
                 // if the request returns true.
@@ -121,10 +120,10 @@ class LoadingFragment : HiltLoadingFragment() {
                     }
                 }
 
-                initializeGameComponents()
+                initializeAds()
                 // This picks the destination. True goes to the menu, and false goes to
                 // how-to-play.
-                notificationsGranted = statsEntity.privacyPolicyAccepted
+                privacyPolicyAccepted = statsEntity.privacyPolicyAccepted
                 settingsRepositoryLazy.get().load()
                 soundManagerLazy.get()
             }
@@ -133,7 +132,7 @@ class LoadingFragment : HiltLoadingFragment() {
             withContext(Dispatchers.Main) {
                 if (isAdded) {
                     val actionId =
-                        if (notificationsGranted) R.id.action_loading_to_menu
+                        if (privacyPolicyAccepted) R.id.action_loading_to_menu
                         else R.id.action_loading_to_how_to_play
                     findNavController().navigate(actionId)
                 } else {
@@ -143,12 +142,12 @@ class LoadingFragment : HiltLoadingFragment() {
         }
     }
 
-    private suspend fun initializeGameComponents() {
+    private suspend fun initializeAds() {
         UnityAds.initialize(
             ClientProperties.getApplicationContext(),
             "YOUR_UNITY_GAME_ID",
             false,
-            StateStore()
+            AdsInitializationListener()
         )
     }
 

@@ -54,7 +54,7 @@ public final class WinFragment extends WinFragmentBase {
 
 		final View next = this.binding.badge;
 		// level must be non-null here, because a null unboxes to NullPointerException. Next shows
-		// only when a later layout exists: with 20 layouts, indexes 0 to 18 show it and 19 hides
+		// only when a later layout exists: with 12 layouts, indexes 0 to 10 show it and 11 hides
 		// it.
 		next.setVisibility(this.level < LevelLayouts.getLevels().size() - 1 ? View.VISIBLE : View.GONE);
 
