@@ -32,7 +32,7 @@ public interface PoolProvider {
      */
     void releaseVectors(int amount);
 
-    Distance getStatus();
+    Distance getDistance();
 
     Adapter getAdapter();
 

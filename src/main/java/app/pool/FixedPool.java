@@ -27,7 +27,7 @@ public abstract class FixedPool<T> {
         return buffer[offset++];
     }
 
-    public final void release(int c) {
-        offset -= c;
+    public final void release(int amount) {
+        offset -= amount;
     }
 }

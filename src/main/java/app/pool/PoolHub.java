@@ -34,104 +34,104 @@ public class PoolHub implements PoolProvider {
 
     /**
      * Field initializers run before the constructor body. Each item pool therefore fills all
-     * CONTACT_STACK_INIT_SIZE slots while status, adapter and the fixed pools are still null, so item
+     * CONTACT_STACK_INIT_SIZE slots while distance, adapter and the fixed pools are still null, so item
      * constructors must not read them.
      */
     public final ObjectPool vectorPool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
-            return new VectorItem(getInstance(PoolHub.this));
+            return new VectorItem(self);
         }
     };
 
     public final ObjectPool arrayPool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
-            return new ArrayItem(getInstance(PoolHub.this));
+            return new ArrayItem(self);
         }
     };
 
     public final ObjectPool stringPool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
-            return new StringItem(getInstance(PoolHub.this));
+            return new StringItem(self);
         }
     };
 
     public final ObjectPool bufferPool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
-            return new BufferItem(getInstance(PoolHub.this));
+            return new BufferItem(self);
         }
     };
 
     public final ObjectPool sparsePool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
-            return new SparseItem(getInstance(PoolHub.this));
+            return new SparseItem(self);
         }
     };
 
     public final ObjectPool queuePool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
-            return new QueueItem(getInstance(PoolHub.this));
+            return new QueueItem(self);
         }
     };
 
     public final ObjectPool treePool = new ObjectPool(Settings.CONTACT_STACK_INIT_SIZE) {
         @Override
         public PooledItem createItem() {
-            return new TreeItem(getInstance(PoolHub.this));
+            return new TreeItem(self);
         }
     };
 
-    public final FixedPool<Vec2> intPool;
-    public final FixedPool<Vec3> longPool;
-    public final FixedPool<Mat22> floatPool;
-    public final FixedPool<AABB> doublePool;
-    public final FixedPool<Rot> charPool;
-    public final FixedPool<Mat33> shortPool;
-    public final Distance status;
+    public final FixedPool<Vec2> vec2Pool;
+    public final FixedPool<Vec3> vec3Pool;
+    public final FixedPool<Mat22> mat22Pool;
+    public final FixedPool<AABB> aabbPool;
+    public final FixedPool<Rot> rotPool;
+    public final FixedPool<Mat33> mat33Pool;
+    public final Distance distance;
     public final Adapter adapter;
     public final CollectionTool collectionTool;
 
     /**
      * Both sizes apply to all six fixed pools. Each pool creates poolCapacity values up front, and
-     * primitiveCapacity sizes its mark stack.
+     * maxMarks sizes its mark stack.
      */
-    public PoolHub(int poolCapacity, int primitiveCapacity) {
-        intPool = new FixedPool<Vec2>(poolCapacity, primitiveCapacity) {
+    public PoolHub(int poolCapacity, int maxMarks) {
+        vec2Pool = new FixedPool<Vec2>(poolCapacity, maxMarks) {
             @Override
             public Vec2 create() {
                 return new Vec2();
             }
         };
-        longPool = new FixedPool<Vec3>(poolCapacity, primitiveCapacity) {
+        vec3Pool = new FixedPool<Vec3>(poolCapacity, maxMarks) {
             @Override
             public Vec3 create() {
                 return new Vec3();
             }
         };
-        floatPool = new FixedPool<Mat22>(poolCapacity, primitiveCapacity) {
+        mat22Pool = new FixedPool<Mat22>(poolCapacity, maxMarks) {
             @Override
             public Mat22 create() {
                 return new Mat22();
             }
         };
-        doublePool = new FixedPool<AABB>(poolCapacity, primitiveCapacity) {
+        aabbPool = new FixedPool<AABB>(poolCapacity, maxMarks) {
             @Override
             public AABB create() {
                 return new AABB();
             }
         };
-        charPool = new FixedPool<Rot>(poolCapacity, primitiveCapacity) {
+        rotPool = new FixedPool<Rot>(poolCapacity, maxMarks) {
             @Override
             public Rot create() {
                 return new Rot();
             }
         };
-        shortPool = new FixedPool<Mat33>(poolCapacity, primitiveCapacity) {
+        mat33Pool = new FixedPool<Mat33>(poolCapacity, maxMarks) {
             @Override
             public Mat33 create() {
                 return new Mat33();
@@ -139,17 +139,9 @@ public class PoolHub implements PoolProvider {
         };
         // Built after every pool is assigned, so Adapter and CollectionTool receive a hub whose
         // pools are all set.
-        status = new Distance();
+        distance = new Distance();
         adapter = new Adapter(this);
         collectionTool = new CollectionTool(this);
-    }
-
-    /**
-     * Returns the hub as its provider interface. Every item pool hands this to the items it
-     * creates.
-     */
-    public static PoolProvider getInstance(PoolHub hub) {
-        return hub.self;
     }
 
     @Override
@@ -178,8 +170,8 @@ public class PoolHub implements PoolProvider {
     }
 
     @Override
-    public final Distance getStatus() {
-        return status;
+    public final Distance getDistance() {
+        return distance;
     }
 
     @Override
@@ -203,7 +195,7 @@ public class PoolHub implements PoolProvider {
      */
     @Override
     public final void releaseVectors(int amount) {
-        intPool.release(amount);
+        vec2Pool.release(amount);
     }
 
     /**
@@ -212,7 +204,7 @@ public class PoolHub implements PoolProvider {
      */
     @Override
     public final Vec2 takeVector() {
-        return intPool.take();
+        return vec2Pool.take();
     }
 
     @Override
