@@ -27,8 +27,7 @@ public final class ContextualContinuation implements Continuation, CoroutineStac
 
     @Override
     public CoroutineStackFrame getCallerFrame() {
-        Continuation continuation = this.delegate;
-        return continuation instanceof CoroutineStackFrame ? (CoroutineStackFrame) continuation : null;
+        return this.delegate instanceof CoroutineStackFrame ? (CoroutineStackFrame) this.delegate : null;
     }
 
     @Override
