@@ -25,8 +25,8 @@ import com.unity3d.scar.adapter.common.signals.SignalsStorage;
 public class ScarAdLoader extends ScarAdapterBase implements IScarAdapter {
     public SignalsStorage<QueryInfo> queryInfoProvider;
 
-    public ScarAdLoader(IAdsErrorHandler classBuilder) {
-        super(classBuilder);
+    public ScarAdLoader(IAdsErrorHandler adsErrorHandler) {
+        super(adsErrorHandler);
         // One provider instance is created here and shared with the SignalsCollector stored in
         // _signalCollector, so both go through the same lookups.
         queryInfoProvider = new SignalsStorage<>();

@@ -22,28 +22,28 @@ public final class ReflectionUtils
      * both when nothing matches and when the method returns null or void.
      */
     public static final Object invokeStatic(
-            String dare,
-            EqualityPair just,
+            String className,
+            EqualityPair matcher,
             Object[] args )
             throws
             ClassNotFoundException,
             IllegalAccessException,
             InvocationTargetException
     {
-        Method manly = null;
+        Method method = null;
         // getMethods() has no defined order, so if the matcher accepts several methods, which one
         // runs is not fixed.
-        for ( final Method showed : loadClass( dare ).getMethods() )
+        for ( final Method candidate : loadClass( className ).getMethods() )
         {
-            if ( just.matches(
-                    showed.getParameterCount(), showed.getName() ) )
+            if ( matcher.matches(
+                    candidate.getParameterCount(), candidate.getName() ) )
             {
-                manly = showed;
+                method = candidate;
                 break;
             }
         }
-        Object self = null;
-        if ( manly != null )
+        Object result = null;
+        if ( method != null )
         {
             // A null argument list becomes an empty one. The array is then shallow-copied before
             // invoke.
@@ -51,16 +51,16 @@ public final class ReflectionUtils
             {
                 args = new Object[ 0 ];
             }
-            self = manly.invoke(
+            result = method.invoke(
                     null, Arrays.copyOf(
                             args, args.length ) );
         }
-        return self;
+        return result;
     }
 
     public static final Object createInstance(
-            String chief,
-            EqualityPair context,
+            String className,
+            EqualityPair matcher,
             Object[] args )
             throws ClassNotFoundException,
             IllegalAccessException,
@@ -69,7 +69,7 @@ public final class ReflectionUtils
     {
         return constructInstance(
                 loadClass(
-                        chief ), context, args
+                        className ), matcher, args
         );
     }
 
@@ -77,12 +77,11 @@ public final class ReflectionUtils
      * Class.forName initialises the class and resolves it through this class's own loader, not the
      * thread context loader createProxy uses.
      */
-    public static final Class loadClass( String lifestyle )
+    public static final Class loadClass( String className )
             throws ClassNotFoundException
     {
-        Class pathology = Class.forName(
-                lifestyle );
-        return pathology;
+        return Class.forName(
+                className );
     }
 
     /**
@@ -90,15 +89,15 @@ public final class ReflectionUtils
      * Proxy.newProxyInstance throws IllegalArgumentException.
      */
     public static final Object createProxy(
-            String chain, CallRecorder movie )
+            String interfaceName, CallRecorder recorder )
             throws ClassNotFoundException
     {
         // Every call on the proxy is passed to the recorder as { method name, arguments }.
         return Proxy.newProxyInstance(
                 Thread.currentThread().getContextClassLoader(),
-                new Class[] { loadClass( chain ) },
+                new Class[] { loadClass( interfaceName ) },
                 ( proxy, method, args ) -> handleProxyCall(
-                        movie, proxy, method, args
+                        recorder, proxy, method, args
                 )
         );
     }
@@ -108,52 +107,52 @@ public final class ReflectionUtils
      * return type Unit cannot satisfy throws ClassCastException at the call site.
      */
     public static final Unit handleProxyCall(
-            CallRecorder movie,
+            CallRecorder recorder,
             Object proxy,
             Method method,
             Object[] args )
     {
         // For a call with no arguments the proxy passes args as null, so the recorder sees null
         // rather than an empty array.
-        String sign = method != null
+        String methodName = method != null
                 ? method.getName() : null;
-        movie.record( new Object[] { sign, args } );
+        recorder.record( new Object[] { methodName, args } );
         return Unit.INSTANCE;
     }
 
     public static final Object invokeInstance(
             Object self,
-            EqualityPair note,
+            EqualityPair matcher,
             Object[] args )
             throws
             IllegalAccessException,
             InvocationTargetException
     {
-        Object crashed = null;
+        Object result = null;
         // A null target yields null without any lookup. Only public methods of the runtime class
         // are searched, in no fixed order.
         if ( self != null )
         {
-            Method[] flesh = self.getClass().getMethods();
-            if ( flesh != null )
+            Method[] methods = self.getClass().getMethods();
+            if ( methods != null )
             {
-                Method legal = null;
-                for ( final Method sin : flesh )
+                Method method = null;
+                for ( final Method candidate : methods )
                 {
-                    if ( note.matches(
-                            sin.getParameterCount(), sin.getName()
+                    if ( matcher.matches(
+                            candidate.getParameterCount(), candidate.getName()
                     ) ) {
-                        legal = sin;
+                        method = candidate;
                         break;
                     }
                 }
-                if ( legal != null )
+                if ( method != null )
                 {
                     if ( args == null )
                     {
                         args = new Object[ 0 ];
                     }
-                    crashed = legal.invoke(
+                    result = method.invoke(
                             self, Arrays.copyOf(
                                     args, args.length
                             )
@@ -161,41 +160,41 @@ public final class ReflectionUtils
                 }
             }
         }
-        return crashed;
+        return result;
     }
 
     public static final Object constructInstance(
-            Class customer,
-            EqualityPair animal,
+            Class type,
+            EqualityPair matcher,
             Object[] args )
             throws
             IllegalAccessException,
             InstantiationException,
             InvocationTargetException
     {
-        Constructor win = null;
-        for ( final Constructor bargain :
-                customer.getDeclaredConstructors() )
+        Constructor constructor = null;
+        for ( final Constructor candidate :
+                type.getDeclaredConstructors() )
         {
             // Declared constructors include non-public ones. The matcher gets null as the name, so
             // parameter count alone picks the first accepted constructor.
-            if ( animal.matches(
-                    bargain.getParameterCount(), null ) )
+            if ( matcher.matches(
+                    candidate.getParameterCount(), null ) )
             {
-                win = bargain;
+                constructor = candidate;
                 break;
             }
         }
-        Object reflected = null;
-        if ( win != null )
+        Object result = null;
+        if ( constructor != null )
         {
             if ( args == null )
             {
                 args = new Object[ 0 ];
             }
-            reflected = win.newInstance(
+            result = constructor.newInstance(
                     Arrays.copyOf( args, args.length ) );
         }
-        return reflected;
+        return result;
     }
 }

@@ -41,8 +41,7 @@ public abstract class BaseAdLoader implements AdLoader {
         }
 
         AdInfo adInfo = new AdInfo(queryInfo, config.getAdString());
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder().setAdInfo(adInfo);
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().setAdInfo(adInfo).build();
 
         performLoad(callback, adRequest);
     }

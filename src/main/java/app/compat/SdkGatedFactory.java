@@ -1,5 +1,7 @@
 package app.compat;
 
+import android.os.Build;
+
 import kotlin.internal.jdk7.JDK7PlatformImplementations;
 import kotlin.random.Random;
 import kotlin.random.jdk8.PlatformThreadLocalRandom;
@@ -12,9 +14,9 @@ public class SdkGatedFactory extends JDK7PlatformImplementations {
 
     @Override
     public Random defaultPlatformRandom() {
-        // Falls back to the platform product only when a positive SDK level was read and it is
-        // below 34.
-        return isSdkAtLeast(34) ? new PlatformThreadLocalRandom() : super.defaultPlatformRandom();
+        // Falls back to the base implementation's random only when a positive SDK level was read
+        // and it is below 34.
+        return isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ? new PlatformThreadLocalRandom() : super.defaultPlatformRandom();
     }
 
     /**
@@ -24,7 +26,7 @@ public class SdkGatedFactory extends JDK7PlatformImplementations {
     public final boolean isSdkAtLeast(int minLevel) {
         Integer sdkInt = SdkVersionHolder.sdkInt;
         // An unreadable SDK level counts as new enough, so a runtime without the Android Build
-        // class gets the modern product.
+        // class gets PlatformThreadLocalRandom.
         if (sdkInt == null) return true;
         return sdkInt >= minLevel;
     }

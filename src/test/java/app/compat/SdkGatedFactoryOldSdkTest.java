@@ -18,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class SdkGatedFactoryOldSdkTest {
     @Test
-    public void sdkBelow34GivesTheBaseProduct() {
+    public void sdkBelow34GivesTheBaseRandom() {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
         try {

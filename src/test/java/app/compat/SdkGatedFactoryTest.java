@@ -11,7 +11,7 @@ import org.junit.Test;
  */
 public class SdkGatedFactoryTest {
     @Test
-    public void unreadableSdkLevelGivesTheModernProduct() {
+    public void unreadableSdkLevelGivesPlatformThreadLocalRandom() {
         SdkGatedFactory factory = new SdkGatedFactory();
         assertTrue(factory.isSdkAtLeast(Integer.MAX_VALUE));
         assertTrue(factory.defaultPlatformRandom() instanceof PlatformThreadLocalRandom);
